@@ -1,0 +1,154 @@
+package com.dranoto.sg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.dranoto.sg.logic.Game_Canvas;
+import com.dranoto.sg.util.HttpConnectManager;
+import com.dranoto.sgnew14.R;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start: runs LwsgActivity in Robolectric (its host) and reads commands from standard input:
+ * tap X Y, drag X1 Y1 X2 Y2 (game coordinates), key CODE, text WORDS, shot FILE.png, quit.
+ * The methods below also serve the tests as the host's part.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w240dp-h400dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Play {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Play.class);
+        for (Failure f : result.getFailures()) {
+            System.out.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void play() throws Exception {
+        LwsgActivity activity = Robolectric.buildActivity(LwsgActivity.class).setup().get();
+        Game_Canvas canvas = activity.findViewById(R.id.sanguo);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        settle(canvas);
+        report(canvas);
+        for (String line; !activity.isFinishing() && (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+");
+            if (w[0].equals("quit")) {
+                break;
+            } else if (w[0].equals("tap")) {
+                tap(canvas, Integer.parseInt(w[1]), Integer.parseInt(w[2]));
+            } else if (w[0].equals("drag")) {
+                drag(canvas, Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
+            } else if (w[0].equals("key")) {
+                key(canvas, Integer.parseInt(w[1]));
+            } else if (w[0].equals("text")) {
+                text(line.trim().substring(4).trim());
+            } else if (w[0].equals("shot")) {
+                shot(canvas, w[1]);
+            } else if (!w[0].isEmpty()) {
+                System.out.println("? tap X Y | drag X1 Y1 X2 Y2 | key CODE | text WORDS | shot FILE.png | quit");
+                continue;
+            }
+            settle(canvas);
+            report(canvas);
+        }
+        canvas.gameout = true;
+    }
+
+    static void report(Game_Canvas canvas) throws Exception {
+        String out = activityGone(canvas) ? "finished" : "state " + canvas.sg.sg_game_state;
+        if (canvas.sg.sg_msg_box_type != 0 && canvas.sg.sg_msg_box_text != null) {
+            out += "  msg: " + gb(canvas.sg.sg_msg_box_text);
+        }
+        System.out.println(out);
+    }
+
+    static boolean activityGone(Game_Canvas canvas) {
+        return ((android.app.Activity) canvas.getContext()).isFinishing();
+    }
+
+    public static void tap(Game_Canvas canvas, int x, int y) {
+        touch(canvas, MotionEvent.ACTION_DOWN, x, y);
+        touch(canvas, MotionEvent.ACTION_UP, x, y);
+    }
+
+    public static void drag(Game_Canvas canvas, int x1, int y1, int x2, int y2) {
+        touch(canvas, MotionEvent.ACTION_DOWN, x1, y1);
+        touch(canvas, MotionEvent.ACTION_MOVE, x2, y2);
+        touch(canvas, MotionEvent.ACTION_UP, x2, y2);
+    }
+
+    static void touch(Game_Canvas canvas, int action, int x, int y) {
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action,
+                x * Game_Canvas.scaleWidth, y * Game_Canvas.scaleHeight, 0));
+    }
+
+    public static void key(Game_Canvas canvas, int code) {
+        canvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        canvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    /** Types into the open input dialog and presses its OK. */
+    public static void text(String words) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            System.out.println("no input dialog is open");
+            return;
+        }
+        ((TextView) shadowOf(dialog).getView()).setText(words);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static void shot(Game_Canvas canvas, String file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            synchronized (canvas.mSCBitmap) {
+                canvas.mSCBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    /** Waits until no request is waiting or being read, then lets the main looper and a few frames run. */
+    public static void settle(Game_Canvas canvas) throws Exception {
+        HttpConnectManager hcm = canvas.sg.connect_net.hcm;
+        Field waiting = HttpConnectManager.class.getDeclaredField("hasWaitLC");
+        waiting.setAccessible(true);
+        long end = System.currentTimeMillis() + 60000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(200);
+        } while ((waiting.getBoolean(hcm) || hcm.isConnecting || canvas.parser_working
+                || !hcm.dl_File_list.isEmpty()) && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String gb(byte[] b) throws Exception {
+        return new String(b, "GB2312");
+    }
+}
