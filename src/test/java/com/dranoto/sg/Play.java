@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.dranoto.sg.logic.Game_Canvas;
+import com.dranoto.sg.logic.Sanguo_Game;
 import com.dranoto.sg.util.HttpConnectManager;
 import com.dranoto.sgnew14.R;
 
@@ -31,6 +32,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import sgserver.GameServer;
+
 /**
  * The start: runs LwsgActivity in Robolectric (its host) and reads commands from standard input:
  * tap X Y, drag X1 Y1 X2 Y2 (game coordinates), key CODE, text WORDS, shot FILE.png, quit.
@@ -49,8 +52,22 @@ public class Play {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    static GameServer server;
+
+    /** Starts the game server stand-in (once) and points the client's addresses at it. */
+    public static GameServer serve() throws Exception {
+        if (server == null) {
+            server = GameServer.start(0);
+        }
+        Sanguo_Game.net_SMOD_dst_URL_df = Sanguo_Game.net_SMOD_dst_URL = server.url();
+        Sanguo_Game.net_download_URL = server.downloadUrl();
+        Sanguo_Game.net_proxy_URL = server.base();
+        return server;
+    }
+
     @Test
     public void play() throws Exception {
+        serve();
         LwsgActivity activity = Robolectric.buildActivity(LwsgActivity.class).setup().get();
         Game_Canvas canvas = activity.findViewById(R.id.sanguo);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));

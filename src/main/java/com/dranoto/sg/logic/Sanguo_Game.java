@@ -60,6 +60,7 @@ public class Sanguo_Game {
     public static String net_SMOD_dst_URL = Sanguo_Game.net_SMOD_dst_URL_df;
     public static String net_SMOD_dst_URL_tmp = null;
     public static String net_download_URL = "http://sg.example/sanguo_main/dl_file/";
+    public static String net_proxy_URL = "http://10.0.0.172:80/";	//代理 (连接失败后切换)
 
     // 战斗人物图片尺寸
     public static final Fight_PLAYER_IMG_SIZE[] sg_fight_img_size = {new Fight_PLAYER_IMG_SIZE(60, 15, 37, 10),

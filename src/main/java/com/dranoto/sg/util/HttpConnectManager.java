@@ -146,17 +146,19 @@ public class HttpConnectManager implements Runnable{
 		try {
 			isConnecting=true;
 			try {
+				String add1 = http_url_str.substring(7,http_url_str.indexOf("/",10));
+				String add2 = http_url_str.substring(http_url_str.indexOf("/",10)+1);
 				if (Sanguo_Game.isUseProxy) {
-					url = new URL("http://10.0.0.172/sanguo_main/dl_file/"
+					url = new URL(Sanguo_Game.net_proxy_URL + add2
 							+filename);
 				} else {
 					url = new URL("http://"
-							+"files.host.example/sanguo_main/dl_file/"
+							+add1 + "/" + add2
 							+filename);
 				}
 
 				connect = (HttpURLConnection) url.openConnection();
-				connect.setRequestProperty("X-Online-Host","files.host.example");
+				connect.setRequestProperty("X-Online-Host",add1);
 				connect.setRequestMethod("GET");
 				cc2=3;
 				connect.setRequestProperty("User-Agent",
@@ -267,7 +269,7 @@ public class HttpConnectManager implements Runnable{
 				Sanguo_Game.debug_print("......add1:"+add1);
 				Sanguo_Game.debug_print("......add2:"+add2);
 				if (Sanguo_Game.isUseProxy) {
-					url = new URL("http://10.0.0.172:80/"
+					url = new URL(Sanguo_Game.net_proxy_URL
 							+add2);
 				} else {
 					url = new URL("http://"
