@@ -137,6 +137,24 @@ public class GameServer implements HttpHandler {
                 out.add(15, msgBox("账号或密码错误"));
             }
             break;
+        case 6: // 注册: 记住账号, 回到登录界面
+            if (r.ps1.isEmpty() || r.ps2.isEmpty() || accounts.containsKey(r.ps1)) {
+                out.add(15, msgBox(r.ps1.isEmpty() || r.ps2.isEmpty() ? "请输入账号和密码" : "账号已存在"));
+            } else {
+                accounts.put(r.ps1, r.ps2);
+                out.add(2, new Payload().s(r.ps1).s(r.ps2));
+                out.add(15, msgBox("注册成功"));
+            }
+            break;
+        case 9: // 修改密码
+            if (r.ps1.length() > 0 && r.ps2.equals(accounts.get(r.ps1)) && !r.ps3.isEmpty()) {
+                accounts.put(r.ps1, r.ps3);
+                out.add(9, new Payload().s(r.ps1).s(r.ps3));
+                out.add(15, msgBox("密码修改成功"));
+            } else {
+                out.add(15, msgBox("账号或密码错误"));
+            }
+            break;
         default:
             break;
         }

@@ -36,7 +36,7 @@ import sgserver.GameServer;
 
 /**
  * The start: runs LwsgActivity in Robolectric (its host) and reads commands from standard input:
- * tap X Y, drag X1 Y1 X2 Y2 (game coordinates), key CODE, text WORDS, shot FILE.png, quit.
+ * tap X Y, drag X1 Y1 X2 Y2 (game coordinates), key CODE, text WORDS, shot FILE.png, restart, quit.
  * The methods below also serve the tests as the host's part.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +77,9 @@ public class Play {
             String[] w = line.trim().split("\\s+");
             if (w[0].equals("quit")) {
                 break;
+            } else if (w[0].equals("restart")) {
+                canvas = restart(canvas);
+                activity = (LwsgActivity) canvas.getContext();
             } else if (w[0].equals("tap")) {
                 tap(canvas, Integer.parseInt(w[1]), Integer.parseInt(w[2]));
             } else if (w[0].equals("drag")) {
@@ -88,13 +91,20 @@ public class Play {
             } else if (w[0].equals("shot")) {
                 shot(canvas, w[1]);
             } else if (!w[0].isEmpty()) {
-                System.out.println("? tap X Y | drag X1 Y1 X2 Y2 | key CODE | text WORDS | shot FILE.png | quit");
+                System.out.println("? tap X Y | drag X1 Y1 X2 Y2 | key CODE | text WORDS | shot FILE.png | restart | quit");
                 continue;
             }
             settle(canvas);
             report(canvas);
         }
         canvas.gameout = true;
+    }
+
+    /** Ends the game and starts it again on the same data folder. */
+    public static Game_Canvas restart(Game_Canvas canvas) throws Exception {
+        canvas.gameout = true;
+        settle(canvas);
+        return Robolectric.buildActivity(LwsgActivity.class).setup().get().findViewById(R.id.sanguo);
     }
 
     static void report(Game_Canvas canvas) throws Exception {
@@ -151,7 +161,7 @@ public class Play {
         }
     }
 
-    /** Waits until no request is waiting or being read, then lets the main looper and a few frames run. */
+    /** Waits until no request is waiting or being read and an open message box has grown to take input. */
     public static void settle(Game_Canvas canvas) throws Exception {
         HttpConnectManager hcm = canvas.sg.connect_net.hcm;
         Field waiting = HttpConnectManager.class.getDeclaredField("hasWaitLC");
@@ -161,7 +171,8 @@ public class Play {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(200);
         } while ((waiting.getBoolean(hcm) || hcm.isConnecting || canvas.parser_working
-                || !hcm.dl_File_list.isEmpty()) && System.currentTimeMillis() < end);
+                || !hcm.dl_File_list.isEmpty() || canvas.sg.msgBox_h < canvas.sg.sg_msg_box_size && canvas.sg.sg_msg_box_type != 0)
+                && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

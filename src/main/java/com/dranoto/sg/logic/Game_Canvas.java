@@ -37,6 +37,7 @@ public class Game_Canvas extends View implements Runnable {
         mSCBitmap = Bitmap.createBitmap(Util.screenWidth, Util.screenHeight, Bitmap.Config.ARGB_8888);
         Game_Connect connect = new Game_Connect(this);
         sg = new Sanguo_Game(connect, this);
+        sg.load_phone_password();   // 保存的账号
         setFocusable(true);
         setFocusableInTouchMode(true);
         new Thread(this).start();
@@ -118,7 +119,7 @@ public class Game_Canvas extends View implements Runnable {
         }
     }
 
-    // 替代画面：底色, 界面状态, 当前界面的文字
+    // 替代画面：底色, 界面状态, 当前界面的文字与可点的框
     void sg_draw() {
         synchronized (mSCBitmap) {
             Canvas c = new Canvas(mSCBitmap);
@@ -126,22 +127,81 @@ public class Game_Canvas extends View implements Runnable {
             c.drawColor(Color.rgb(40, 30, 20));
             paint.setColor(Color.WHITE);
             paint.setTextSize(12);
-            int y = 14;
-            c.drawText("state " + sg.sg_game_state, 4, y, paint);
-            y += 18;
-            if (sg.sg_game_state == 20) {
+            c.drawText("state " + sg.sg_game_state, 4, 14, paint);
+            switch (sg.sg_game_state) {
+            case 20:
                 byte[][] menu = {Sanguo_h.STR_SG_MENU_KSJR, Sanguo_h.STR_SG_MENU_DLYX, Sanguo_h.STR_SG_MENU_ZCZH, Sanguo_h.STR_SG_MENU_TC};
                 for (int i = 0; i < menu.length; i++) {
-                    c.drawText((sg.sg_gn_sel == i ? "> " : "  ") + (char) ('a' + i) + ". " + gb(menu[i]), 60, 222 + i * 21, paint);
+                    box(c, 60, 212 + i * 21, 180, 232 + i * 21, (char) ('a' + i) + ". " + gb(menu[i]), sg.sg_gn_sel == i);
+                }
+                break;
+            case 7:
+                c.drawText("账号 " + sg.sg_user_phone, 40, 120, paint);
+                c.drawText("密码 " + sg.sg_user_password, 40, 140, paint);
+                break;
+            case 2:
+                box(c, 44, 38, 175, 54, "账号 " + sg.sg_user_phone, sg.sg_Logon_game_index == 0);
+                box(c, 175, 38, 191, 54, "v", sg.sg_Logon_game_index == 1);
+                box(c, 44, 55, 191, 71, "密码 " + sg.sg_user_password, sg.sg_Logon_game_index == 2);
+                box(c, 75, 210, 170, 234, "登录", sg.sg_Logon_game_index == 3);
+                box(c, 160, 290, 235, 314, "修改密码", false);
+                box(c, 10, 290, 75, 314, "返回", false);
+                break;
+            case 6:
+                box(c, 88, 38, 235, 54, "账号 " + sg.sg_user_phone, sg.sg_gn_sel == 0);
+                box(c, 88, 55, 235, 71, "密码 " + sg.sg_user_password, sg.sg_gn_sel == 1);
+                box(c, 75, 230, 169, 254, "注册", sg.sg_gn_sel == 2);
+                box(c, 10, 290, 75, 314, "返回", false);
+                break;
+            case 9:
+                box(c, 64, 38, 211, 54, "账号 " + sg.sg_user_phone, sg.sg_change_password_index == 0);
+                box(c, 64, 55, 211, 71, "密码 " + sg.sg_user_password, sg.sg_change_password_index == 1);
+                box(c, 64, 72, 211, 88, "新密码 " + sg.sg_user_new_password, sg.sg_change_password_index == 2);
+                box(c, 75, 230, 169, 254, "确定", sg.sg_change_password_index == 3);
+                box(c, 10, 290, 75, 314, "返回", false);
+                break;
+            case 12:
+                String[] saved = {sg.sg_user_phone3, sg.sg_user_phone2, sg.sg_user_phone1};
+                for (int i = 0, row = 0; i < saved.length; i++) {
+                    if (saved[i] != null) {
+                        box(c, 44, 44 + row * 16, 191, 60 + row * 16, saved[i], sg.sg_Select_Accounts_index == row++);
+                    }
+                }
+                break;
+            }
+            if (sg.sg_msg_box_type != 0) {
+                int top = 150 - sg.msgBox_h / 2, y = top + sg.sg_msg_box_size - 35;
+                paint.setColor(Color.rgb(90, 60, 30));
+                c.drawRect(20, top, 220, 150 + sg.msgBox_h / 2, paint);
+                paint.setColor(Color.WHITE);
+                text(c, gb(sg.sg_msg_box_text), 26, top + 24, 188);
+                if (sg.sg_msg_box_type == 1 || sg.sg_msg_box_type == 5) {
+                    box(c, 89, y, 154, y + 26, "确定", false);
+                } else {
+                    box(c, 40, y, 105, y + 26, sg.sg_msg_box_type == 3 ? gb(sg.sg_msg_box_but_cancel_name) : "取消", false);
+                    box(c, 136, y, 201, y + 26, sg.sg_msg_box_type == 9 ? "帮助" : gb(sg.sg_msg_box_but_name), false);
                 }
             }
-            if (sg.sg_msg_box_type != 0 && sg.sg_msg_box_text != null) {
-                paint.setColor(Color.rgb(90, 60, 30));
-                c.drawRect(20, 110, 220, 210, paint);
-                paint.setColor(Color.WHITE);
-                c.drawText(gb(sg.sg_msg_box_text), 26, 150, paint);
-            }
         }
+    }
+
+    // 折行的文字, 返回下一行的 y
+    private int text(Canvas c, String t, int x, int y, int width) {
+        for (int n; t.length() > 0; t = t.substring(n), y += 14) {
+            n = Math.max(1, paint.breakText(t, true, width, null));
+            c.drawText(t, 0, n, x, y, paint);
+        }
+        return y;
+    }
+
+    // 一个可点的框与它的文字 (选中项为黄色)
+    private void box(Canvas c, int x1, int y1, int x2, int y2, String text, boolean sel) {
+        paint.setColor(sel ? Color.YELLOW : Color.WHITE);
+        paint.setStyle(Paint.Style.STROKE);
+        c.drawRect(x1, y1, x2, y2, paint);
+        paint.setStyle(Paint.Style.FILL);
+        c.drawText(text, x1 + 3, y2 - 4, paint);
+        paint.setColor(Color.WHITE);
     }
 
     static String gb(byte[] b) {
