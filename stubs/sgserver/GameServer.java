@@ -2,7 +2,8 @@
  * 游戏服务器的替身 (stand-in): the game's server is not rebuilt. This small HTTP server on this
  * machine answers each request the client's jobs send with the packets its screens read, built
  * exactly as GameParser's unpack_* methods read them, computed from the request. It keeps only
- * what lets a job reach its end: the accounts registered with it.
+ * what lets a job reach its end: the accounts registered with it, their roles, one small world
+ * (one area, two neighbouring sites, an NPC with a dialog and pages, a keyboard list) and its chat.
  */
 package sgserver;
 
@@ -17,7 +18,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -27,6 +30,18 @@ public class GameServer implements HttpHandler {
     final Random rnd = new Random();
     final Map<String, String> accounts = new HashMap<>();   // 账号 -> 密码
     final Map<String, Integer> userIds = new HashMap<>();   // 账号 -> 用户 id
+    final Map<Integer, Role> roles = new HashMap<>();       // 用户 id -> 角色
+    final List<String[]> chat = new ArrayList<>();          // {名字, 内容}
+    int waits;                                              // 等待页刷新的次数
+
+    /** A player's role and where it stands. */
+    static class Role {
+        int id, sex, type, site = 1;
+        String name;
+    }
+
+    // 两个相邻的地点: {id, 名称, 东, 西}
+    static final Object[][] SITES = {{1, "洛阳", 2, 0}, {2, "许昌", 0, 1}};
 
     private GameServer(HttpServer http) {
         this.http = http;
@@ -155,6 +170,108 @@ public class GameServer implements HttpHandler {
                 out.add(15, msgBox("账号或密码错误"));
             }
             break;
+        case 3: // 选区: 会话与角色列表
+            out.add(3, roleList(r.uid));
+            break;
+        case 390: { // 创建角色
+            Role role = new Role();
+            role.id = r.uid;
+            role.sex = r.p[1];
+            role.type = r.p[2];
+            role.name = r.ps1.isEmpty() ? "无名" : r.ps1;
+            roles.put(r.uid, role);
+            out.add(3, roleList(r.uid));
+            break;
+        }
+        case 5: // 进入游戏
+        case 100: // 回到地点
+            site(out, roles.get(r.uid));
+            break;
+        case 201: { // 移动: 1 东 3 西
+            Role role = roles.get(r.uid);
+            int to = r.p[1] == 1 || r.p[1] == 3 ? (Integer) SITES[role.site - 1][r.p[1] == 1 ? 2 : 3] : 0;
+            if (to == 0) {
+                out.add(15, msgBox("此路不通"));
+            } else {
+                role.site = to;
+                site(out, role);
+            }
+            break;
+        }
+        case 205: // NPC 对话: p2 为 -1 时打开, 否则为选项
+            if (r.p[2] == 0) {
+                out.add(20, new Payload());
+                out.add(600, page(1201, 1, "告示", 0, new Object[][] {
+                        {0, 1, "城中告示: 黄巾作乱, 各位小心.", 0, 0},
+                        {50, 1, "[留言]", 1300, 0},
+                        {30, 1, "", 0, 16},
+                        {35, 1, "", 0, 6},
+                        {50, 1, "[提交]", 1300, 1}}));
+            } else if (r.p[2] == 1) {
+                out.add(11, new Payload().h(1));
+            } else {
+                out.add(205, new Payload().h(r.p[1]).s(npcName(r.p[1])).s("").s("").b(2)
+                        .h2("壮士, 有何贵干?").h2("").s("看看告示").s("告辞"));
+            }
+            break;
+        case 713: // 战斗 NPC 的介绍
+        case 715: // 对话 NPC 的介绍
+            out.add(15, msgBox(npcName(r.p[1]) + ": " + (r.act == 713 ? "来者何人!" : "欢迎来到此地.")));
+            break;
+        case 210: // 城中建筑
+            out.add(600, page(1210, 1, "建筑" + r.p[1], 0, new Object[][] {{0, 1, "此处暂无买卖.", 0, 0}}));
+            break;
+        case 1000: { // 人物
+            Role role = roles.get(r.uid);
+            out.add(600, page(1000, 1, role.name, 0, new Object[][] {{0, 1, "等级 1", 0, 0}, {0, 1, "银两 100", 0, 0}}));
+            break;
+        }
+        case 1200: { // 长告示: 多页
+            Object[][] lines = new Object[40][];
+            for (int i = 0; i < lines.length; i++) {
+                lines[i] = new Object[] {0, 1, "第" + (i + 1) + "条", 0, 0};
+            }
+            out.add(600, page(1200, 1, "长告示", 0, lines));
+            break;
+        }
+        case 1202: // 等待页: 刷新三次后结束
+            if (++waits % 4 != 0) {
+                out.add(600, page(1202, 2, "排队中", 0, new Object[][] {{0, 1, "请稍候... " + waits % 4, 0, 0}}));
+            } else {
+                out.add(600, page(1203, 1, "排队结束", 0, new Object[][] {{0, 1, "轮到你了.", 0, 0}}));
+            }
+            break;
+        case 1300: // 页面链接: 回显输入的文字
+            out.add(600, page(1300, 1, "留言", 100, new Object[][] {{0, 1, "你写下: " + r.ps1 + " " + r.ps2, 0, 0}}));
+            break;
+        case 717: { // 在线玩家列表
+            List<Object[]> items = new ArrayList<>();
+            for (Role role : roles.values()) {
+                items.add(new Object[] {0, 1, role.name, 0, 0});
+            }
+            out.add(600, page(717, 1, "在线玩家", 0, items.toArray(new Object[0][])));
+            break;
+        }
+        case 1023: // 世界喊话
+        case 1171:
+        case 91:
+            out.add(15, msgBox("世界喊话: 天下大乱."));
+            break;
+        case 260: { // 发言
+            Role role = roles.get(r.uid);
+            chat.add(new String[] {role == null ? "?" : role.name, r.ps1});
+            out.add(r.p[2] == 0 ? 65 : 60, chatList(r.p[2] == 0, r.p[1]));
+            break;
+        }
+        case 66: // 聊天刷新
+            out.add(66, chatList(false, 1));
+            if (r.p[1] != 0) {
+                out.add(65, chatList(true, r.p[1]));
+            }
+            break;
+        case 1020: // 聊天中的玩家
+            out.add(15, msgBox("玩家 " + r.p[1]));
+            break;
         default:
             break;
         }
@@ -168,7 +285,91 @@ public class GameServer implements HttpHandler {
             userIds.put(phone, uid);
         }
         return new Payload().i(uid)
-                .b(1).s("一区").b(0).b(0).s(url()).b(255).b(200).b(0).s("替身服务器");
+                .b(1).s("一区").b(1).b(0).s(base() + "sanguo_main/area1").b(255).b(200).b(0).s("替身服务器");
+    }
+
+    Payload roleList(int uid) {
+        String sid = "S" + uid;
+        Payload p = new Payload().h(sid.length()).raw(sid.getBytes()).b(0).s("在线 " + roles.size());
+        Role role = roles.get(uid);
+        if (role != null) {
+            p.i(role.id).s("R" + role.id).s(role.name).s(role.type == 1 ? "武士" : role.type == 2 ? "文人" : "游侠").s("").b(0);
+        }
+        return p;
+    }
+
+    static String npcName(int id) {
+        return id == 11 ? "张飞" : id == 12 ? "黄巾贼" : "商人";
+    }
+
+    /** The packets of the site a role stands on. */
+    void site(Packets out, Role role) {
+        Object[] site = SITES[role.site - 1];
+        out.add(300, new Payload().i(role.id).h(role.type).b(role.sex).s(role.name)
+                .i(100).i(0).i(0).h(1).i(100).i(50).i(100).i(50).s("平民"));
+        out.add(80, new Payload().h(1).s("人物").h(1000).h(2).s("告示").h(1200)
+                .h(3).s("排队").h(1202).h(4).s("退出").h(1));
+        Payload npcs = new Payload();
+        if (role.site == 1) {
+            npcs.h(11).s("张飞").h(2).h(0).h(12).s("黄巾贼").h(1).h(0);
+        } else {
+            npcs.h(21).s("商人").h(2).h(0);
+        }
+        out.add(200, npcs);
+        Payload users = new Payload().h(roles.size());
+        for (Role o : roles.values()) {
+            if (users.o.size() < 200) {
+                users.i(o.id).h(o.sex).h(o.type).s(o.name).s("平民").b(1);
+            }
+        }
+        out.add(110, users);
+        Payload keys = new Payload();
+        String[] names = {"人物", "告示", "消息", "排队", "", "", "", "", "", "聊天记录", "频道", "发言"};
+        int[] acts = {1000, 1200, 0, 1202, 0, 0, 0, 0, 0, 0, 0, 0};
+        for (int i = 0; i < names.length; i++) {
+            keys.h(i + 1).s(names[i]).h(acts[i]).i(0).i(0).i(0).i(0).i(0);
+        }
+        out.add(82, keys);
+        Payload info = new Payload().h(role.site).h(role.site == 1 ? 1 : 2).s((String) site[1]).h(role.site == 1 ? 8 : 0);
+        for (int d = 0; d < 5; d++) {   // 东 西 南 北 其他
+            int to = d < 2 ? (Integer) site[2 + d] : 0;
+            info.h(to).h(to == 0 ? 0 : 1).s(to == 0 ? "" : (String) SITES[to - 1][1]).b(0).b(0);
+        }
+        out.add(100, info.b(1).b(10).b(10));
+        out.add(102, new Payload().b(1).b(10).b(10).b(30).b(10));
+        out.add(103, new Payload().b(1).b(10).b(10));
+        out.add(105, new Payload().b(role.site == 1 ? 1 : 2));
+        out.add(60, chatList(false, 1));
+        out.add(10, new Payload().b(1).i(7));
+        out.add(130, new Payload().h(3).s("欢迎来到" + site[1]));
+    }
+
+    /** Chat packets 60/66 (short, all) or 65 (a chat type's list). */
+    Payload chatList(boolean list, int type) {
+        Payload p = new Payload().b(0);
+        if (list) {
+            p.h(type).h(0);
+        }
+        for (int i = Math.max(0, chat.size() - 10); i < chat.size(); i++) {
+            if (!list) {
+                p.h(type);
+            }
+            p.i(i + 1).s(chat.get(i)[0]).s("12:00").h2(chat.get(i)[1]);
+        }
+        return p;
+    }
+
+    /** Packet 600: a page; items are {type, new line, text, act, p1}. */
+    static Payload page(int id, int type, String title, int rtnAct, Object[][] items) {
+        Payload p = new Payload().h(id).b(type).s(title).s("").b(0).h(rtnAct);
+        for (int i = 0; i < 5; i++) {
+            p.i(0);
+        }
+        for (Object[] item : items) {
+            p.b((Integer) item[0]).b((Integer) item[1]).h2((String) item[2]).h((Integer) item[3])
+                    .i((Integer) item[4]).i(0).i(0).i(0).i(0);
+        }
+        return p;
     }
 
     /** Packet 15: a message box with one button. */

@@ -108,7 +108,10 @@ public class Play {
     }
 
     static void report(Game_Canvas canvas) throws Exception {
-        String out = activityGone(canvas) ? "finished" : "state " + canvas.sg.sg_game_state;
+        Sanguo_Game sg = canvas.sg;
+        byte[] title = sg.sg_game_state == 1 ? sg.sg_site_info.name : sg.sg_game_state == 205 ? sg.sg_dialog_npc_name
+                : sg.sg_game_state == 110 || sg.sg_game_state == 310 ? sg.sg_page_title : null;
+        String out = activityGone(canvas) ? "finished" : "state " + sg.sg_game_state + (title == null ? "" : " " + gb(title));
         if (canvas.sg.sg_msg_box_type != 0 && canvas.sg.sg_msg_box_text != null) {
             out += "  msg: " + gb(canvas.sg.sg_msg_box_text);
         }
@@ -161,7 +164,7 @@ public class Play {
         }
     }
 
-    /** Waits until no request is waiting or being read and an open message box has grown to take input. */
+    /** Waits until no request is waiting or being read, an open message box has grown to take input and the screen is drawn. */
     public static void settle(Game_Canvas canvas) throws Exception {
         HttpConnectManager hcm = canvas.sg.connect_net.hcm;
         Field waiting = HttpConnectManager.class.getDeclaredField("hasWaitLC");
@@ -173,6 +176,7 @@ public class Play {
         } while ((waiting.getBoolean(hcm) || hcm.isConnecting || canvas.parser_working
                 || !hcm.dl_File_list.isEmpty() || canvas.sg.msgBox_h < canvas.sg.sg_msg_box_size && canvas.sg.sg_msg_box_type != 0)
                 && System.currentTimeMillis() < end);
+        Thread.sleep(150);  // a few frames, so the screen that came is laid out
         shadowOf(Looper.getMainLooper()).idle();
     }
 

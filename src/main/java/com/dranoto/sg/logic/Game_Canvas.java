@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import com.dranoto.sg.bean.Page_Item_Point;
+import com.dranoto.sg.bean.Page_nr_Item;
 import com.dranoto.sg.util.Util;
 
 //游戏画布：触屏与按键输入, 游戏主循环, 画面 (美术未重建, 只画各界面的文字)
@@ -53,10 +55,22 @@ public class Game_Canvas extends View implements Runnable {
                     sg.msgBox_h = Math.min(sg.msgBox_h + 40, sg.sg_msg_box_size);
                 }
                 Util.need_CurtainEffect = 0;
-                sg_draw();
+                if (sg.sg_game_state == 1 && sg.sg_game_timex % 200 == 0) {
+                    sg.sg_send_GetWChat();     // 地图上的聊天刷新
+                } else if (sg.sg_game_state == 310 && sg.sg_game_timex % 60 == 0 && !sg.sg_net_wait) {
+                    sg.gln_WaitPage_RF();      // 等待页自动刷新
+                }
+                try {
+                    sg_draw();
+                } catch (RuntimeException e) {
+                    // 画面与逻辑线程同时改动数据时, 这一帧不画
+                }
                 postInvalidate();
             }
-            if (++frame % 100 == 0) {
+            if (++frame % 20 == 0 && sg.sg_attention_time > 0) {
+                sg.sg_attention_time--;        // 提示文字的秒数
+            }
+            if (frame % 100 == 0) {
                 Sanguo_Game.closeOverdueRmsDb();
             }
             try {
@@ -168,6 +182,73 @@ public class Game_Canvas extends View implements Runnable {
                     }
                 }
                 break;
+            case 30:
+                for (int i = 0; i < 5 && sg.area_list != null && sg.sg_page_id * 5 + i < sg.area_list.length; i++) {
+                    int k = sg.sg_page_id * 5 + i;
+                    box(c, 20, 37 + i * 32, 220, 62 + i * 32, gb(sg.area_list[k].name), sg.sg_page_display_index == k);
+                }
+                box(c, 25, 200, 89, 223, "上页", false);
+                box(c, 150, 200, 214, 223, "下页", false);
+                box(c, 75, 284, 159, 313, "进入", false);
+                box(c, 161, 298, 235, 319, "返回", false);
+                break;
+            case 60:
+                for (int i = 0; i < 3; i++) {
+                    boolean has = sg.login_role_list[i] != null && sg.login_role_list[i].id > 0;
+                    box(c, 20, 38 + i * 75, 220, 103 + i * 75, has ? gb(sg.login_role_list[i].name) + " "
+                            + gb(sg.login_role_list[i].role) : "创建角色", sg.sg_page_display_index == i);
+                }
+                box(c, 75, 270, 159, 296, "进入", false);
+                box(c, 161, 298, 235, 319, "返回", false);
+                break;
+            case 50:
+                box(c, 40, 38, 200, 62, "名字 " + sg.input_name, false);
+                box(c, 105, 70, 139, 95, "男", sg.sg_user_info.sex == 1);
+                box(c, 148, 70, 179, 95, "女", sg.sg_user_info.sex == 0);
+                for (int i = 0; i < 3; i++) {
+                    box(c, 83 + i * 42, 103, 118 + i * 42, 128, "类" + (i + 1), sg.sg_user_info.roletype == i + 1);
+                    box(c, 40 + i * 60, 163, 90 + i * 60, 213, "体" + (i + 1), sg.sg_user_info.hp == i + 1);
+                }
+                box(c, 73, 280, 159, 296, "创建", sg.sg_page_display_index == 5);
+                box(c, 161, 298, 235, 319, "返回", false);
+                break;
+            case 1:
+                draw_site(c);
+                break;
+            case 110:
+            case 310:
+                draw_page(c);
+                break;
+            case 205:
+                c.drawText(gb(sg.sg_dialog_npc_name), 8, 40, paint);
+                int y = text(c, gb(sg.sg_dialog_content), 8, 90, 224);
+                for (int i = 0; i < sg.sg_dialog_sel_count && sg.sg_dialog_type == 2; i++) {
+                    y = Math.max(y, 175) + (i == 0 ? 0 : 2);
+                    point(i, i, 20, y, 220, y + 18);
+                    box(c, 20, y, 220, y + 18, gb(sg.sg_dialog_sel_item[i]), sg.sg_sel_index == i);
+                    y += 18;
+                }
+                box(c, 167, 291, 233, 315, "返回", false);
+                break;
+            case 198:
+                for (int i = 0; i < 12 && sg.keyboard_gn_list[i] != null; i++) {
+                    box(c, 35 + i % 3 * 60, 87 + i / 3 * 30, 85 + i % 3 * 60, 107 + i / 3 * 30,
+                            gb(sg.keyboard_gn_list[i].name), sg.sg_keyboard_index == i);
+                }
+                box(c, 24, 210, 91, 236, "返回", false);
+                break;
+            case 65:
+                draw_chat_types(c, 21);
+                for (int i = 0; i < sg.sg_site_chat_size && i < 12; i++) {
+                    point(i, i, 8, 50 + i * 20, 232, 68 + i * 20);
+                    c.drawText(gb(sg.sg_site_chat[i].name) + ": " + gb(sg.sg_site_chat[i].content), 8, 64 + i * 20, paint);
+                }
+                point(Math.min(sg.sg_site_chat_size, 12), 0, 0, 0, 0, 0);
+                box(c, 8, 291, 75, 315, "刷新", false);
+                box(c, 88, 291, 153, 315, "发言", false);
+                box(c, 167, 291, 233, 315, "返回", false);
+                sg.sg_dialog_draw_ok = 1;
+                break;
             }
             if (sg.sg_msg_box_type != 0) {
                 int top = 150 - sg.msgBox_h / 2, y = top + sg.sg_msg_box_size - 35;
@@ -183,6 +264,138 @@ public class Game_Canvas extends View implements Runnable {
                 }
             }
         }
+    }
+
+    // 地图: 人物, 功能面板, 面板标签, 在线玩家, 聊天
+    private void draw_site(Canvas c) {
+        c.drawText(gb(sg.sg_site_info.name), 60, 14, paint);
+        if (sg.sg_tit_msg_state > 0) {
+            box(c, 180, 2, 238, 19, "喊话", false);
+        }
+        box(c, 2, 25, 99, 60, gb(sg.sg_user_info.name), false);
+        c.drawText("HP " + sg.sg_user_info.hp + "/" + sg.sg_user_info.hp_max, 4, 80, paint);
+        int n = 0;
+        switch (sg.sg_game_GN_State) {
+        case 1:
+            for (int i = 0; i < sg.gn_npc_list_size; i++) {
+                int y = 25 + i * 17;
+                box(c, 110, y, 169, y + 17, gb(sg.gn_npc_list[i].name), sg.sg_gn_sel == i);
+                box(c, i % 2 == 0 ? 170 : 198, y, (i % 2 == 0 ? 170 : 198) + 40, y + 17,
+                        sg.gn_npc_list[i].type == 1 ? "战斗" : "对话", sg.sg_gn_sel == i + 10);
+            }
+            break;
+        case 2:
+            for (int i = 0; i < sg.gn_ss_list_size; i++) {
+                box(c, i % 2 == 0 ? 110 : 172, 25 + i / 2 * 24, i % 2 == 0 ? 171 : 237, 49 + i / 2 * 24,
+                        gb(sg.gn_ss_list[i].name), sg.sg_gn_sel == i);
+            }
+            break;
+        case 3:     // 移动列表: 北 西 东 南 其他
+            int[] ids = {4, 3, 1, 2, 9};
+            int[] to = {sg.sg_site_info.north, sg.sg_site_info.west, sg.sg_site_info.east, sg.sg_site_info.south, sg.sg_site_info.qm};
+            byte[][] names = {sg.sg_site_info.north_name, sg.sg_site_info.west_name, sg.sg_site_info.east_name,
+                    sg.sg_site_info.south_name, sg.sg_site_info.qm_name};
+            String dirs = "北西东南去";
+            for (int i = 0; i < ids.length; i++) {
+                if (to[i] > 0) {
+                    box(c, 110, 25 + n * 24, 237, 49 + n * 24, dirs.charAt(i) + " " + gb(names[i]), sg.sg_gn_sel == n);
+                    sg.sg_yd_id_list[n++] = (byte) ids[i];
+                }
+            }
+            for (; n < sg.sg_yd_id_list.length; n++) {
+                sg.sg_yd_id_list[n] = 0;
+            }
+            break;
+        case 4:
+            for (int i = 0; i < sg.gn_gn_list_size; i++) {
+                int x = i % 3 == 0 ? 110 : i % 3 == 1 ? 150 : 193;
+                box(c, x, 25 + i / 3 * 24, x + 42, 49 + i / 3 * 24, gb(sg.gn_gn_list[i].name), sg.sg_gn_sel == i);
+            }
+            break;
+        }
+        String[] tabs = {"NPC", "建筑", "移动", "功能"};
+        for (int i = 0; i < 4; i++) {
+            box(c, i * 60, 177, i * 60 + 59, 209, tabs[i], sg.sg_game_GN_State == i + 1);
+        }
+        if (sg.sg_attention_time > 1) {     // 提示文字占用在线玩家一栏
+            box(c, 2, 211, 238, 234, gb(sg.sg_attention_txt), false);
+        }
+        for (int i = 0; i < 7 && sg.sg_attention_time <= 1 && sg.sg_site_user_info[i] != null && sg.sg_site_user_info[i].id > 0; i++) {
+            box(c, 8 + i * 25, 211, 29 + i * 25, 234, gb(sg.sg_site_user_info[i].name), false);
+        }
+        box(c, 179, 211, 238, 234, "列表", false);
+        box(c, 2, 236, 79, 259, "键盘", false);
+        draw_chat_types(c, 236);
+        for (int i = 0; i < sg.sg_site_chat_size && i < 3; i++) {
+            c.drawText(gb(sg.sg_site_chat[i].name) + ": " + gb(sg.sg_site_chat[i].content), 4, 278 + i * 14, paint);
+        }
+        box(c, 205, 298, 238, 318, "发言", false);
+    }
+
+    // 聊天类型标签
+    private void draw_chat_types(Canvas c, int y) {
+        int[] types = {1, 4, 5, 0};
+        String names = "公私帮系";
+        for (int i = 0; i < 4; i++) {
+            box(c, 118 + i * 29, y, 146 + i * 29, y + 24, names.substring(i, i + 1), sg.sg_site_chat_type == types[i]);
+        }
+    }
+
+    // 页面: 标题, 从 sg_page_display_index 起排列条目 (链接与输入框可点), 翻页与返回
+    private void draw_page(Canvas c) {
+        c.drawText(gb(sg.sg_page_title), 60, 14, paint);
+        int input = 0, k = 0, x = 22, y = 37;
+        for (int i = 0; i < sg.sg_page_item_count; i++) {
+            Page_nr_Item item = sg.sg_page_items[i];
+            boolean field = item.type == 30 || item.type == 35;
+            if (field && input < 3) {   // 输入框依次对应 ps1 ps2 ps3
+                if (input == 0) sg.sg_page_input_index_1 = (short) i;
+                if (input == 1) sg.sg_page_input_index_2 = (short) i;
+                if (input == 2) sg.sg_page_input_index_3 = (short) i;
+                input++;
+            }
+            if (i < sg.sg_page_display_index || y > 275) {
+                continue;
+            }
+            if (item.is_NewLine == 1 && x > 22) {
+                x = 22;
+                y += 22;
+            }
+            if (y > 275) {
+                sg.sg_page_display_end_index = (short) i;
+                continue;
+            }
+            String t = gb(item.content) + (field ? "____" : "");
+            int w = Math.min((int) paint.measureText(t) + 6, 218 - x);
+            if (field || item.type >= 50 && item.type < 80) {
+                point(k, i, x, y, x + w, y + 20);
+                box(c, x, y, x + w, y + 20, t, sg.sg_sel_index == k++);
+            } else {
+                c.drawText(t, 0, paint.breakText(t, true, 218 - x, null), x, y + 15, paint);
+            }
+            x += w;
+        }
+        sg.sg_page_display_is_end = y <= 275;
+        if (sg.sg_page_display_is_end) {
+            sg.sg_page_display_end_index = sg.sg_page_item_count;
+        }
+        point(k, 0, 0, 0, 0, 0);
+        box(c, 8, 291, 75, 315, "上页", false);
+        box(c, 88, 291, 153, 315, "下页", false);
+        box(c, 167, 291, 233, 315, "返回", false);
+    }
+
+    // 可点的条目位置 (sg_page_points); x1 为 0 的点结束列表
+    private void point(int k, int index, int x1, int y1, int x2, int y2) {
+        Page_Item_Point p = sg.sg_page_points[k];
+        if (p == null) {
+            p = sg.sg_page_points[k] = new Page_Item_Point();
+        }
+        p.index = index;
+        p.x1 = x1;
+        p.y1 = y1;
+        p.x2 = x2;
+        p.y2 = y2;
     }
 
     // 折行的文字, 返回下一行的 y

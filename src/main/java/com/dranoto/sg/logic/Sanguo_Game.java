@@ -3341,6 +3341,8 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 		if (x > 160 && y > 297 && y < 320) {
 			
 			change_GameState(0);
+		} else if (y >= 38 && y < 70) {// name
+			sanguo_showLocalInput("名字", input_name, 1, 16);
 		} else if (y >= 70 && y <= 95) {
 			sg_page_display_index = 2;
 			if (x >= 105 && x <= 139) {
@@ -6977,6 +6979,8 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
                             sg_user_new_password = pText;
                         }
                     }
+                } else if (sg_game_state == 50) {
+                    sg_CR_update_input(pText);
                 } else if (6 == sg_game_state) {
                     if (check_str_has_ZH(pText)) {
                         show_MSG_Box(Sanguo_h.STR_ZC_HAS_ZH_MSG);

@@ -1,0 +1,199 @@
+package com.dranoto.sg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dranoto.sg.bean.Chat_Item;
+import com.dranoto.sg.logic.Sanguo_Game;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+/** From the area list into the game world, through the stand-in. */
+public class WorldTest extends GameCase {
+
+    /** A new account on the area list. */
+    void areaList() throws Exception {
+        tap(120, 160);
+        tap(120, 220);
+        tap(120, 160);
+        assertEquals(30, state());
+    }
+
+    /** A new account with a role named 关羽, on the map. */
+    void enterWorld() throws Exception {
+        areaList();
+        tap(120, 45);       // 一区
+        tap(100, 45);       // 名字
+        type("关羽");
+        tap(100, 290);      // 创建
+        tap(100, 60);       // 选中的角色: 进入
+        assertEquals(1, state());
+    }
+
+    String title() throws Exception {
+        return Play.gb(state() == 1 ? canvas.sg.sg_site_info.name : canvas.sg.sg_page_title);
+    }
+
+    @Test
+    public void choosingAnAreaUsesItsServer() throws Exception {
+        areaList();
+        key(23);            // 选中的区
+        assertEquals(50, state());
+        assertTrue(Sanguo_Game.net_SMOD_dst_URL.endsWith("/sanguo_main/area1"));
+    }
+
+    @Test
+    public void aCreatedRoleIsListedAndEntersTheMap() throws Exception {
+        areaList();
+        tap(120, 45);
+        assertEquals(50, state());
+        tap(100, 45);
+        type("张辽");
+        tap(180, 115);      // 类3
+        tap(100, 290);
+        assertEquals(60, state());
+        assertEquals("张辽", Play.gb(canvas.sg.login_role_list[0].name));
+        tap(100, 60);
+        assertEquals(1, state());
+        assertEquals("洛阳", title());
+        assertEquals(3, canvas.sg.sg_user_info.roletype);
+    }
+
+    @Test
+    public void theMoveListGoesToTheNeighbourAndKeysAndDragsSwitchPanels() throws Exception {
+        enterWorld();
+        assertEquals(2, canvas.sg.sg_game_GN_State);    // 城池: 建筑
+        key(22);
+        assertEquals(3, canvas.sg.sg_game_GN_State);    // 移动
+        drag(60, 100, 140, 100);                        // 右移: 回到建筑
+        assertEquals(2, canvas.sg.sg_game_GN_State);
+        tap(150, 190);
+        tap(150, 30);       // 东: 许昌
+        assertEquals("许昌", title());
+        tap(150, 190);
+        tap(150, 30);       // 西: 洛阳
+        assertEquals("洛阳", title());
+    }
+
+    @Test
+    public void functionButtonsUserListAndTitleMessageOpenTheirScreens() throws Exception {
+        enterWorld();
+        tap(200, 190);      // 功能
+        tap(120, 30);       // 人物
+        assertEquals("关羽", title());
+        tap(200, 300);      // 返回
+        tap(200, 220);      // 在线玩家
+        assertEquals("在线玩家", title());
+        tap(200, 300);
+        tap(210, 10);       // 喊话
+        assertEquals("世界喊话: 天下大乱.", msg());
+    }
+
+    @Test
+    public void theNpcDialogOffersItsChoicesAndReturns() throws Exception {
+        enterWorld();
+        tap(30, 190);       // NPC
+        tap(180, 30);       // 张飞: 对话
+        assertEquals(205, state());
+        assertEquals(2, canvas.sg.sg_dialog_sel_count);
+        tap(100, 197);      // 告辞
+        assertEquals(1, state());
+    }
+
+    @Test
+    public void pageLinksSendTheTypedFieldsAndNumbersAreChecked() throws Exception {
+        enterWorld();
+        tap(30, 190);
+        tap(180, 30);
+        tap(100, 180);      // 看看告示
+        assertEquals(110, state());
+        tap(30, 92);
+        type("hello");
+        tap(30, 114);       // 数字输入框
+        type("12ab");
+        assertEquals("请输入正确的数字.", msg());
+        key(23);
+        tap(30, 114);
+        type("42");
+        tap(30, 136);       // 提交
+        assertEquals("你写下: hello 42", Play.gb(canvas.sg.sg_page_items[0].content));
+        tap(200, 300);      // 返回: 页面的返回动作
+        assertEquals(1, state());
+    }
+
+    @Test
+    public void longPagesPageDownAndUp() throws Exception {
+        enterWorld();
+        tap(200, 190);
+        tap(170, 30);       // 告示
+        assertEquals("长告示", title());
+        assertEquals(0, canvas.sg.sg_page_display_index);
+        tap(120, 300);      // 下页
+        assertTrue(canvas.sg.sg_page_display_index >= 10);
+        drag(120, 150, 120, 260);   // 下拉: 上页
+        assertEquals(0, canvas.sg.sg_page_display_index);
+    }
+
+    @Test
+    public void theWaitPageRefreshesItselfUntilItEnds() throws Exception {
+        enterWorld();
+        tap(200, 190);
+        tap(210, 30);       // 排队
+        assertEquals(310, state());
+        for (int i = 0; i < 60 && state() == 310; i++) {
+            Thread.sleep(500);
+            Play.settle(canvas);
+        }
+        assertEquals("排队结束", title());
+    }
+
+    @Test
+    public void keyboardEntriesSendTheirActAndSpeak() throws Exception {
+        enterWorld();
+        tap(40, 245);       // 键盘
+        assertEquals(198, state());
+        tap(120, 95);       // 告示
+        assertEquals("长告示", title());
+        tap(200, 300);
+        tap(40, 245);
+        tap(180, 185);      // 发言
+        type("键盘发言");
+        assertEquals(1, state());
+        assertEquals("键盘发言", chat(canvas.sg.sg_site_chat_size - 1));
+    }
+
+    @Test
+    public void chatIsSentListedSwitchedAndPolledOnTheMap() throws Exception {
+        enterWorld();
+        tap(220, 305);      // 发言
+        type("大家好");
+        assertEquals("大家好", chat(0));
+        tap(60, 290);       // 聊天列表
+        assertEquals(65, state());
+        tap(160, 30);       // 帮
+        assertEquals(4, canvas.sg.sg_site_chat_type);
+        drag(120, 150, 60, 150);
+        assertEquals(5, canvas.sg.sg_site_chat_type);
+        drag(120, 100, 120, 200);   // 下拉: 回到地图
+        assertEquals(1, state());
+        canvas.sg.sg_site_chat_size = 0;
+        for (int i = 0; i < 30 && canvas.sg.sg_site_chat_size == 0; i++) {
+            Thread.sleep(500);
+        }
+        assertEquals(1, canvas.sg.sg_site_chat_size);   // 地图上的聊天刷新
+    }
+
+    /** The text of a chat line (sg_site_chat is package-private). */
+    String chat(int i) throws Exception {
+        Field f = Sanguo_Game.class.getDeclaredField("sg_site_chat");
+        f.setAccessible(true);
+        return Play.gb(((Chat_Item[]) f.get(canvas.sg))[i].content);
+    }
+
+    void drag(int x1, int y1, int x2, int y2) throws Exception {
+        Play.drag(canvas, x1, y1, x2, y2);
+        Play.settle(canvas);
+    }
+}
