@@ -34,9 +34,23 @@ public class GameServer implements HttpHandler {
     final List<String[]> chat = new ArrayList<>();          // {名字, 内容}
     int waits;                                              // 等待页刷新的次数
 
+    final Map<Integer, Fight> fights = new HashMap<>();     // 用户 id -> 当前战斗
+    final Map<Integer, Fight> records = new HashMap<>();    // 战斗 id -> 录像
+    int fightIds = 100;
+
+    /** A fight: the role at index 6 against the enemies at 0 and 1; each round's log is kept for the replay. */
+    static class Fight {
+        int id, npc, limit, pending;    // pending: 选择的动作, 0 为没有
+        int target, goods;
+        int[] hp = new int[10], maxHp = new int[10];
+        String[] names = new String[10];
+        List<byte[]> rounds = new ArrayList<>();
+        boolean over;
+    }
+
     /** A player's role and where it stands. */
     static class Role {
-        int id, sex, type, site = 1;
+        int id, sex, type, site = 1, bout;
         String name;
     }
 
@@ -269,6 +283,68 @@ public class GameServer implements HttpHandler {
                 out.add(65, chatList(true, r.p[1]));
             }
             break;
+        case 500: // 开始战斗: p1 为 NPC 或战队 id
+            startFight(out, roles.get(r.uid), r.p[1]);
+            break;
+        case 508: { // 选择动作: p1 目标, p2 动作, p4 技能或物品
+            Fight f = fights.get(r.uid);
+            if (f != null && !f.over) {
+                f.pending = r.p[2];
+                f.target = r.p[1];
+                f.goods = r.p[4];
+                out.add(505, new Payload().b(2).h(3));
+            }
+            break;
+        }
+        case 505: { // 等待中的查询: 结算这一回合
+            Fight f = fights.get(r.uid);
+            if (f != null && f.pending != 0) {
+                round(out, f, roles.get(r.uid));
+            } else if (f != null && !f.over) {
+                out.add(505, new Payload().b(2).h(3));
+            }
+            break;
+        }
+        case 700: // 物品
+            out.add(600, page(700, 1, "物品", 0, new Object[][] {{50, 1, "金疮药", 0, 1}}));
+            break;
+        case 705: // 宝具
+            out.add(600, page(705, 1, "宝具", 0, new Object[][] {{50, 1, "青龙刀", 0, 9}}));
+            break;
+        case 4168: // 快速恢复
+            out.add(15, msgBox("快速恢复: 气血已满"));
+            out.add(11, new Payload().h(2));
+            break;
+        case 595: // 观看录像
+        case 559: // 录像的一回合: p1 战斗 id, p2 回合
+        case 560: // 回合复位
+        case 561: // 上一回合
+        case 562: // 下一回合
+        case 563: // 最后一回合
+        case 596: { // 跳到回合: p1 回合, p2 战斗 id
+            Fight f = records.get(r.act == 596 ? r.p[2] : r.p[1]);
+            if (f == null) {
+                out.add(15, msgBox("没有这场录像"));
+                break;
+            }
+            Role role = roles.get(r.uid);
+            int bout = role.bout;
+            bout = r.act == 595 || r.act == 560 ? 1 : r.act == 559 || r.act == 596 ? r.p[r.act == 559 ? 2 : 1]
+                    : r.act == 561 ? bout - 1 : r.act == 562 ? bout + 1 : f.rounds.size();
+            role.bout = bout = Math.max(1, Math.min(bout, f.rounds.size()));
+            if (r.act == 595) {
+                out.add(500, fightInit(f, role, true));
+            }
+            Payload replay = new Payload().b(1).b(bout).b(f.rounds.size()).i(f.id);
+            out.add(530, replay);
+            if (r.act != 595) {
+                out.add(510, new Payload().raw(f.rounds.get(bout - 1)));
+            }
+            break;
+        }
+        case 564: // 离开录像
+            site(out, roles.get(r.uid));
+            break;
         case 1020: // 聊天中的玩家
             out.add(15, msgBox("玩家 " + r.p[1]));
             break;
@@ -288,6 +364,95 @@ public class GameServer implements HttpHandler {
                 .b(1).s("一区").b(1).b(0).s(base() + "sanguo_main/area1").b(255).b(200).b(0).s("替身服务器");
     }
 
+    void startFight(Packets out, Role role, int npc) {
+        Fight f = new Fight();
+        f.id = ++fightIds;
+        f.npc = npc;
+        f.limit = npc == 22 ? 0x42 : 0;     // 山贼: 不能用技能, 不能逃跑
+        f.names[0] = npc == 22 ? "山贼" : "黄巾贼";
+        f.names[1] = npc == 22 ? "山贼头目" : "黄巾头目";
+        f.names[6] = role.name;
+        f.maxHp[0] = f.hp[0] = 30;
+        f.maxHp[1] = f.hp[1] = 60;
+        f.maxHp[6] = f.hp[6] = 100;
+        fights.put(role.id, f);
+        records.put(f.id, f);
+        out.add(500, fightInit(f, role, false));
+        out.add(501, new Payload().h(f.limit));
+        out.add(502, new Payload().b(0).b(0));
+        out.add(503, new Payload().b(0));
+        out.add(535, new Payload().b(1));
+        out.add(530, new Payload().b(0).b(0).b(0).i(f.id));     // 录像的战斗 id
+        out.add(572, new Payload().b(0));
+        out.add(505, new Payload().b(0).h(10));  // 选择动作的时限 (秒)
+    }
+
+    /** Packet 500: the players; the replay starts from full HP. */
+    Payload fightInit(Fight f, Role role, boolean replay) {
+        Payload p = new Payload().b(1).b(0).s(f.names[0] + "等");
+        for (int i : new int[] {0, 1, 6}) {
+            int hp = replay ? f.maxHp[i] : f.hp[i];
+            p.b(i).h(i == 6 ? role.type : 1).b(i == 6 ? role.sex : 1).h(0).s(f.names[i]).i(f.maxHp[i]).i(50).i(hp).i(50)
+                    .s("").s("").s("").b(i == 6 ? 1 : 0).b(i == 6 ? 7 : 0).b(0).b(0).b(i == 6 ? 1 : 2).i(i + 1).s("速度 10");
+        }
+        return p;
+    }
+
+    /** Resolves a round from the chosen action; the enemies answer; sends its log and, at the end, the results. */
+    void round(Packets out, Fight f, Role role) {
+        Payload acts = new Payload();
+        int count = 0, action = f.pending, target = f.target - 1;
+        f.pending = 0;
+        if (action == 5) {                          // 逃跑
+            f.over = true;
+            acts.b(6).b(6).b(5).h(0).s("逃跑").b(0);
+            count++;
+        } else {
+            int who = target >= 0 && target < 10 && f.hp[target] > 0 ? target : f.hp[0] > 0 ? 0 : 1;
+            int hurt = action == 1 ? 30 : action == 2 || action == 7 ? 45 : 0;
+            if (action == 2 && who >= 6 || action == 3) {   // 治疗己方
+                who = 6;
+                hurt = -40;
+            }
+            if (hurt != 0) {
+                int before = f.hp[who];
+                f.hp[who] = Math.max(0, Math.min(f.maxHp[who], f.hp[who] - hurt));
+                acts.b(6).b(who).b(action).h(0).s(hurt > 0 ? "攻击" : "治疗").b(1).b(who).i(f.hp[who] - before).i(0);
+                count++;
+            }
+            for (int e = 0; e < 2 && f.hp[6] > 0; e++) {
+                if (f.hp[e] > 0) {
+                    int before = f.hp[6];
+                    f.hp[6] = Math.max(0, f.hp[6] - (action == 6 ? 5 : 10));
+                    acts.b(e).b(6).b(1).h(0).s("攻击").b(1).b(6).i(f.hp[6] - before).i(0);
+                    count++;
+                }
+            }
+            f.over = f.hp[6] == 0 || f.hp[0] == 0 && f.hp[1] == 0;
+        }
+        Payload log = new Payload().b(count).raw(acts.o.toByteArray()).b(3);
+        for (int i : new int[] {0, 1, 6}) {
+            log.b(i).h(0).i(f.hp[i]).i(50);
+        }
+        byte[] bytes = log.o.toByteArray();
+        f.rounds.add(bytes);
+        out.add(510, new Payload().raw(bytes));
+        if (f.over) {
+            boolean win = f.hp[6] > 0 && action != 5;
+            Payload result = new Payload().b(win ? 1 : 0).b(1).b(6).s(win ? "经验+10" : "经验+0");
+            if (win) {  // 消息 "1": 看录像, "2": 快速恢复
+                result.b(3).h2("战斗胜利!").h2("1").h2("2");
+            } else {
+                result.b(1).h2("2");
+            }
+            out.add(590, result);
+            out.add(591, new Payload().i(f.npc).b(1).b(1));
+            fights.remove(role.id);
+        } else {
+            out.add(505, new Payload().b(0).h(10));
+        }
+    }
+
     Payload roleList(int uid) {
         String sid = "S" + uid;
         Payload p = new Payload().h(sid.length()).raw(sid.getBytes()).b(0).s("在线 " + roles.size());
@@ -299,7 +464,7 @@ public class GameServer implements HttpHandler {
     }
 
     static String npcName(int id) {
-        return id == 11 ? "张飞" : id == 12 ? "黄巾贼" : "商人";
+        return id == 11 ? "张飞" : id == 12 ? "黄巾贼" : id == 22 ? "山贼" : "商人";
     }
 
     /** The packets of the site a role stands on. */
@@ -313,7 +478,7 @@ public class GameServer implements HttpHandler {
         if (role.site == 1) {
             npcs.h(11).s("张飞").h(2).h(0).h(12).s("黄巾贼").h(1).h(0);
         } else {
-            npcs.h(21).s("商人").h(2).h(0);
+            npcs.h(21).s("商人").h(2).h(0).h(22).s("山贼").h(1).h(0);
         }
         out.add(200, npcs);
         Payload users = new Payload().h(roles.size());

@@ -3,6 +3,8 @@ package com.dranoto.sg;
 import com.dranoto.sg.logic.Game_Canvas;
 import com.dranoto.sgnew14.R;
 
+import static org.junit.Assert.assertEquals;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +32,25 @@ public abstract class GameCase {
     @After
     public void stop() {
         canvas.gameout = true;
+    }
+
+    /** A new account on the area list. */
+    void areaList() throws Exception {
+        tap(120, 160);
+        tap(120, 220);
+        tap(120, 160);
+        assertEquals(30, state());
+    }
+
+    /** A new account with a role named 关羽, on the map. */
+    void enterWorld() throws Exception {
+        areaList();
+        tap(120, 45);       // 一区
+        tap(100, 45);       // 名字
+        type("关羽");
+        tap(100, 290);      // 创建
+        tap(100, 60);       // 选中的角色: 进入
+        assertEquals(1, state());
     }
 
     int state() {

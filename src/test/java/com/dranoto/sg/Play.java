@@ -112,6 +112,14 @@ public class Play {
         byte[] title = sg.sg_game_state == 1 ? sg.sg_site_info.name : sg.sg_game_state == 205 ? sg.sg_dialog_npc_name
                 : sg.sg_game_state == 110 || sg.sg_game_state == 310 ? sg.sg_page_title : null;
         String out = activityGone(canvas) ? "finished" : "state " + sg.sg_game_state + (title == null ? "" : " " + gb(title));
+        if (sg.sg_game_state == 95 && sg.sg_fight_Players != null) {
+            out += " sub " + sg.sg_fight_sub_state + (sg.sg_fight_is_replay == 1 ? " replay " + sg.sg_fight_bout_index + "/" + sg.sg_fight_bout_count : "");
+            for (int i = 0; i < 10; i++) {
+                if (sg.sg_fight_Players[i].state >= 0) {
+                    out += " " + gb(sg.sg_fight_Players[i].name) + " " + sg.sg_fight_Players[i].hp + "/" + sg.sg_fight_Players[i].hp_max;
+                }
+            }
+        }
         if (canvas.sg.sg_msg_box_type != 0 && canvas.sg.sg_msg_box_text != null) {
             out += "  msg: " + gb(canvas.sg.sg_msg_box_text);
         }
@@ -174,10 +182,19 @@ public class Play {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(200);
         } while ((waiting.getBoolean(hcm) || hcm.isConnecting || canvas.parser_working
-                || !hcm.dl_File_list.isEmpty() || canvas.sg.msgBox_h < canvas.sg.sg_msg_box_size && canvas.sg.sg_msg_box_type != 0)
+                || !hcm.dl_File_list.isEmpty() || canvas.sg.msgBox_h < canvas.sg.sg_msg_box_size && canvas.sg.sg_msg_box_type != 0
+                || fighting(canvas.sg))
                 && System.currentTimeMillis() < end);
         Thread.sleep(150);  // a few frames, so the screen that came is laid out
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A fight's screen does not take taps yet, a round is waited for or played, or a replay plays on by itself. */
+    static boolean fighting(Sanguo_Game sg) {
+        int sub = sg.sg_fight_sub_state;
+        return sg.sg_game_state == 95 && (sub == 1 && sg.sg_game_timex <= 10 || sub == 9 && sg.sg_game_timex <= 20
+                || sub == 3 || sub == 2 && (sg.sg_fight_is_replay == 0
+                || sg.sg_fight_replay_model == 2 && sg.sg_fight_replay_is_suspend == 0 && sg.sg_fight_bout_index < sg.sg_fight_bout_count));
     }
 
     static String gb(byte[] b) throws Exception {

@@ -13,25 +13,6 @@ import org.junit.Test;
 /** From the area list into the game world, through the stand-in. */
 public class WorldTest extends GameCase {
 
-    /** A new account on the area list. */
-    void areaList() throws Exception {
-        tap(120, 160);
-        tap(120, 220);
-        tap(120, 160);
-        assertEquals(30, state());
-    }
-
-    /** A new account with a role named 关羽, on the map. */
-    void enterWorld() throws Exception {
-        areaList();
-        tap(120, 45);       // 一区
-        tap(100, 45);       // 名字
-        type("关羽");
-        tap(100, 290);      // 创建
-        tap(100, 60);       // 选中的角色: 进入
-        assertEquals(1, state());
-    }
-
     String title() throws Exception {
         return Play.gb(state() == 1 ? canvas.sg.sg_site_info.name : canvas.sg.sg_page_title);
     }

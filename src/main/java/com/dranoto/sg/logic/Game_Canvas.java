@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import com.dranoto.sg.bean.Fight_ACT_Info;
+import com.dranoto.sg.bean.Fight_PlayerUI_Info;
+import com.dranoto.sg.bean.Fight_USER_Info_TMP;
 import com.dranoto.sg.bean.Page_Item_Point;
 import com.dranoto.sg.bean.Page_nr_Item;
 import com.dranoto.sg.util.Util;
@@ -59,6 +62,8 @@ public class Game_Canvas extends View implements Runnable {
                     sg.sg_send_GetWChat();     // 地图上的聊天刷新
                 } else if (sg.sg_game_state == 310 && sg.sg_game_timex % 60 == 0 && !sg.sg_net_wait) {
                     sg.gln_WaitPage_RF();      // 等待页自动刷新
+                } else if (sg.sg_game_state == 95 && sg.sg_fight_Players != null) {
+                    sg_fight_frame();
                 }
                 try {
                     sg_draw();
@@ -84,6 +89,60 @@ public class Game_Canvas extends View implements Runnable {
                 ((Activity) getContext()).finish();
             }
         });
+    }
+
+    // 战斗: 选择时限, 等待时查询, 回合播放, 录像的下一回合
+    void sg_fight_frame() {
+        long now = System.currentTimeMillis();
+        switch (sg.sg_fight_sub_state) {
+        case 1:
+            if (!sg.sg_net_wait && sg.sg_fight_is_replay == 0 && (sg.sg_fight_auto == 1
+                    || sg.sg_fight_sub_left_time > 0 && now - sg.sg_fight_round_time > sg.sg_fight_sub_left_time * 1000L)) {
+                sg.sg_fight_round_time = now;
+                sg.sg_FTG_Def_ATK();
+            }
+            break;
+        case 2:
+            if (!sg.sg_net_wait && sg.sg_game_timex % 20 == 0) {
+                if (sg.sg_fight_is_replay == 0) {
+                    sg.sg_FTG_rf_now_log();
+                } else if (sg.sg_fight_replay_model == 2 && sg.sg_fight_replay_is_suspend == 0
+                        && sg.sg_fight_bout_index < sg.sg_fight_bout_count) {
+                    sg.sg_FTG_video_rf_now_log();
+                }
+            }
+            break;
+        case 3:
+            if (++sg.sg_fight_round_acr_timer < 10) {
+                break;
+            }
+            sg.sg_fight_round_acr_timer = 0;
+            if (sg.sg_fight_round_acr_index < sg.sg_fight_round_acr_count) {
+                Fight_ACT_Info act = sg.sg_fight_round_act[sg.sg_fight_round_acr_index++];
+                for (int i = 0; i < act.tps_count; i++) {
+                    Fight_PlayerUI_Info p = sg.sg_fight_Players[act.user_tps[i].indexID];
+                    p.hp = Math.max(0, Math.min(p.hp_max, p.hp + act.user_tps[i].c_hp));
+                    p.mp = Math.max(0, Math.min(p.mp_max, p.mp + act.user_tps[i].c_mp));
+                }
+                break;
+            }
+            for (int i = 0; i < 10; i++) {
+                Fight_USER_Info_TMP t = sg.sg_fight_Players_tmp[i];
+                if (t.abl == 1) {
+                    sg.sg_fight_Players[i].hp = t.hp;
+                    sg.sg_fight_Players[i].mp = t.mp;
+                    sg.sg_fight_Players[i].state = t.state;
+                }
+            }
+            if (sg.sg_fight_over == 1) {
+                sg.change_FightSubState(9);
+            } else if (sg.sg_fight_is_replay == 1) {
+                sg.change_FightSubState(2);
+            } else {
+                sg.sg_FTG_next_act_role();
+            }
+            break;
+        }
     }
 
     @Override
@@ -237,6 +296,11 @@ public class Game_Canvas extends View implements Runnable {
                 }
                 box(c, 24, 210, 91, 236, "返回", false);
                 break;
+            case 95:
+                if (sg.sg_fight_Players != null) {
+                    draw_fight(c);
+                }
+                break;
             case 65:
                 draw_chat_types(c, 21);
                 for (int i = 0; i < sg.sg_site_chat_size && i < 12; i++) {
@@ -330,6 +394,65 @@ public class Game_Canvas extends View implements Runnable {
             c.drawText(gb(sg.sg_site_chat[i].name) + ": " + gb(sg.sg_site_chat[i].content), 4, 278 + i * 14, paint);
         }
         box(c, 205, 298, 238, 318, "发言", false);
+    }
+
+    // 战斗: 双方人物与血量, 动作菜单, 技能列表, 结果, 录像按钮
+    private void draw_fight(Canvas c) {
+        for (int i = 0; i < 10; i++) {
+            Fight_PlayerUI_Info p = sg.sg_fight_Players[i];
+            if (p.state >= 0) {
+                boolean sel = (sg.sg_fight_sel_state == 1 || sg.sg_fight_sel_state >= 3) && sg.sg_fight_sel_tg_id == i;
+                box(c, p.x, p.y, p.x + 30, p.y + 35, gb(p.name), sel);
+                c.drawText(p.hp + "/" + p.hp_max, p.x, p.y + 48, paint);
+            }
+        }
+        if (sg.sg_fight_is_replay == 1) {
+            c.drawText("录像 " + sg.sg_fight_bout_index + "/" + sg.sg_fight_bout_count, 80, 40, paint);
+            String[] steps = {"复位", "上回", "下回", "末回"};
+            for (int i = 0; i < 4; i++) {
+                box(c, 20 + i * 52, 240, 44 + i * 52, 252, steps[i], false);
+            }
+            int[] x = {23, 60, 98, 142, 180};
+            String[] buttons = {"第一", "上步", sg.sg_fight_replay_model == 2 ? "暂停" : "播放", "单步", "模式"};
+            for (int i = 0; i < 5; i++) {
+                box(c, x[i], 261, x[i] + 26, 287, buttons[i], false);
+            }
+            box(c, 167, 291, 232, 315, "离开", false);
+        } else if (sg.sg_fight_sub_state == 1 && sg.sg_fight_sel_state == 0) {
+            String[] acts = {"攻击", "技能", "防御", "物品", "宝具", "召唤", "逃跑"};
+            for (int i = 0; i < 7; i++) {
+                int x = i % 2 == 0 ? 80 : 117, y = 84 + i * 16;
+                box(c, x, y, x + 36, y + 25, acts[i], sg.sg_fight_sel_item_index == i);
+            }
+            box(c, 199, 215, 239, 236, "自动", false);
+        } else if (sg.sg_fight_sub_state == 1 && sg.sg_fight_sel_state == 2) {
+            int n = 0;
+            for (int i = 0; i < 4; i++) {
+                if (sg.sg_fight_Players[sg.sg_fight_sel_role].skill_id[i] > 0) {
+                    int skill = sg.sg_fight_Players[sg.sg_fight_sel_role].skill_id[i];
+                    point(n, skill, 82, 107 + n * 20, 156, 125 + n * 20);
+                    box(c, 82, 107 + n * 20, 156, 125 + n * 20, "技能" + skill, sg.sg_fight_sel_skill_index == n++);
+                }
+            }
+            point(n, 0, 82, 107 + n * 20, 156, 125 + n * 20);
+            box(c, 82, 107 + n * 20, 156, 125 + n * 20, "返回", false);
+            point(n + 1, 0, 0, 0, 0, 0);
+        } else if (sg.sg_fight_sub_state == 2) {
+            c.drawText("等待对手...", 90, 150, paint);
+        } else if (sg.sg_fight_sub_state == 3 && sg.sg_fight_round_acr_index > 0) {
+            c.drawText(gb(sg.sg_fight_round_act[sg.sg_fight_round_acr_index - 1].act_name), 100, 150, paint);
+        } else if (sg.sg_fight_sub_state == 9) {
+            c.drawText(sg.sg_fight_is_win == 1 ? "胜利" : "战斗结束", 100, 150, paint);
+            if (sg.sg_fight_is_kshf == 1) {
+                box(c, 0, 291, 76, 319, "快速战斗", false);
+            }
+            if (sg.sg_fight_is_jxzd == 1) {
+                box(c, 164, 291, 239, 319, "再战", false);
+            }
+        }
+        if (sg.sg_fight_sub_state == 1 && sg.sg_fight_sel_state > 0) {
+            box(c, 0, 210, 49, 235, "返回", false);
+        }
     }
 
     // 聊天类型标签

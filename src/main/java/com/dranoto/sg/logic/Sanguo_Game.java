@@ -4347,7 +4347,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
                             Sanguo_h.STR_FT_REPLAY_GKLX, 595, sg_Replay_fight_id, 0, 0, 0, 1);
                     sg_fight_result_msg_index++;
                     sg_gn_need_fl = true;
-                } else if (bb < 3 && temp.equals("1")) {
+                } else if (bb < 3 && temp.equals("2")) {
                     //显示扫荡框
                     show_MSG_SEL_Box(Sanguo_h.STR_SG_KSCY, Sanguo_h.STR_QD, 4168, 0, 0, 0, 0, 0);
                     sg_fight_result_msg_index++;
