@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -23,16 +24,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public class GameServer implements HttpHandler {
     static final Charset GB = Charset.forName("GB2312");
-    final HttpServer http;
+    HttpServer http;
     final Random rnd = new Random();
     final Map<String, String> accounts = new HashMap<>();   // 账号 -> 密码
     final Map<String, Integer> userIds = new HashMap<>();   // 账号 -> 用户 id
     final Map<Integer, Role> roles = new HashMap<>();       // 用户 id -> 角色
     final List<String[]> chat = new ArrayList<>();          // {名字, 内容}
     int waits;                                              // 等待页刷新的次数
+    int orders;                                             // 充值订单数
 
     final Map<Integer, Fight> fights = new HashMap<>();     // 用户 id -> 当前战斗
     final Map<Integer, Fight> records = new HashMap<>();    // 战斗 id -> 录像
@@ -74,6 +80,13 @@ public class GameServer implements HttpHandler {
         http.stop(0);
     }
 
+    /** Listens again on the same port, with the same accounts and world. */
+    public void resume() throws IOException {
+        http = HttpServer.create(http.getAddress(), 0);
+        http.createContext("/", this);
+        http.start();
+    }
+
     /** Base address of this server: "http://127.0.0.1:PORT/". */
     public String base() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
@@ -98,8 +111,13 @@ public class GameServer implements HttpHandler {
     public void handle(HttpExchange ex) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
         byte[] answer;
-        if ("GET".equals(ex.getRequestMethod())) {
-            answer = new byte[0];
+        if ("GET".equals(ex.getRequestMethod())) {     // 下载图片: 名字里的 WxH 是它的大小
+            Matcher m = Pattern.compile("(\\d+)x(\\d+)").matcher(ex.getRequestURI().getPath());
+            BufferedImage img = m.find() ? new BufferedImage(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
+                    BufferedImage.TYPE_INT_ARGB) : new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            answer = png.toByteArray();
         } else {
             Request r = decode(body, ex.getRequestHeaders().getFirst("Content-Size"),
                     Integer.parseInt(ex.getRequestHeaders().getFirst("Content-Sizes")));
@@ -224,7 +242,7 @@ public class GameServer implements HttpHandler {
             } else if (r.p[2] == 1) {
                 out.add(11, new Payload().h(1));
             } else {
-                out.add(205, new Payload().h(r.p[1]).s(npcName(r.p[1])).s("").s("").b(2)
+                out.add(205, new Payload().h(r.p[1]).s(npcName(r.p[1])).s("n_" + r.p[1] + "_50x50.png").s("").b(2)
                         .h2("壮士, 有何贵干?").h2("").s("看看告示").s("告辞"));
             }
             break;
@@ -254,6 +272,22 @@ public class GameServer implements HttpHandler {
             } else {
                 out.add(600, page(1203, 1, "排队结束", 0, new Object[][] {{0, 1, "轮到你了.", 0, 0}}));
             }
+            break;
+        case 1100: // 充值页
+            out.add(600, page(1100, 1, "充值", 100, new Object[][] {
+                    {50, 1, "充值卡 10元", 690, 10}, {50, 1, "充值 500元", 690, 500}, {50, 1, "官网", 1400, 0}}));
+            break;
+        case 690: // 充值: 单笔 100 元以内开充值卡订单, 否则失败
+            if (r.p[1] <= 100) {
+                out.add(692, new Payload().s("SG" + r.uid + "-" + (++orders)).h(2).s(r.p[1] + ".00").s("元宝")
+                        .s(base() + "pay_cb").s("sanguo"));
+            } else {
+                out.add(15, msgBox("单笔超过限额"));
+                out.add(691, new Payload().i(r.p[1]).h(0).h(0));
+            }
+            break;
+        case 1400: // 打开网址
+            out.add(22, new Payload().s(base() + "home"));
             break;
         case 1300: // 页面链接: 回显输入的文字
             out.add(600, page(1300, 1, "留言", 100, new Object[][] {{0, 1, "你写下: " + r.ps1 + " " + r.ps2, 0, 0}}));
@@ -473,7 +507,7 @@ public class GameServer implements HttpHandler {
         out.add(300, new Payload().i(role.id).h(role.type).b(role.sex).s(role.name)
                 .i(100).i(0).i(0).h(1).i(100).i(50).i(100).i(50).s("平民"));
         out.add(80, new Payload().h(1).s("人物").h(1000).h(2).s("告示").h(1200)
-                .h(3).s("排队").h(1202).h(4).s("退出").h(1));
+                .h(3).s("排队").h(1202).h(4).s("充值").h(1100).h(5).s("退出").h(1));
         Payload npcs = new Payload();
         if (role.site == 1) {
             npcs.h(11).s("张飞").h(2).h(0).h(12).s("黄巾贼").h(1).h(0);

@@ -30,8 +30,8 @@ public abstract class GameCase {
     }
 
     @After
-    public void stop() {
-        canvas.gameout = true;
+    public void stop() throws Exception {
+        Play.end(canvas);
     }
 
     /** A new account on the area list. */

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.dranoto.sg.logic.Game_Canvas;
 import com.dranoto.sg.logic.Sanguo_Game;
 import com.dranoto.sg.util.HttpConnectManager;
+import com.dranoto.sg.util.TimeOutThread;
 import com.dranoto.sgnew14.R;
 
 import java.io.BufferedReader;
@@ -36,7 +38,8 @@ import sgserver.GameServer;
 
 /**
  * The start: runs LwsgActivity in Robolectric (its host) and reads commands from standard input:
- * tap X Y, drag X1 Y1 X2 Y2 (game coordinates), key CODE, text WORDS, shot FILE.png, restart, quit.
+ * tap X Y, drag X1 Y1 X2 Y2 (game coordinates), key CODE, text WORDS, shot FILE.png, restart,
+ * server off, server on (stops and starts the stand-in), quit.
  * The methods below also serve the tests as the host's part.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,19 +93,33 @@ public class Play {
                 text(line.trim().substring(4).trim());
             } else if (w[0].equals("shot")) {
                 shot(canvas, w[1]);
+            } else if (line.trim().equals("server off")) {
+                server.stop();
+            } else if (line.trim().equals("server on")) {
+                server.resume();
             } else if (!w[0].isEmpty()) {
-                System.out.println("? tap X Y | drag X1 Y1 X2 Y2 | key CODE | text WORDS | shot FILE.png | restart | quit");
+                System.out.println("? tap X Y | drag X1 Y1 X2 Y2 | key CODE | text WORDS | shot FILE.png | restart | server off | server on | quit");
                 continue;
             }
             settle(canvas);
             report(canvas);
         }
+        end(canvas);
+    }
+
+    /** Ends the game: its loop, its connection thread and its time-out thread. */
+    public static void end(Game_Canvas canvas) throws Exception {
         canvas.gameout = true;
+        Field tot = HttpConnectManager.class.getDeclaredField("tot");
+        tot.setAccessible(true);
+        Field live = TimeOutThread.class.getDeclaredField("live");
+        live.setAccessible(true);
+        live.setBoolean(tot.get(canvas.sg.connect_net.hcm), false);
     }
 
     /** Ends the game and starts it again on the same data folder. */
     public static Game_Canvas restart(Game_Canvas canvas) throws Exception {
-        canvas.gameout = true;
+        end(canvas);
         settle(canvas);
         return Robolectric.buildActivity(LwsgActivity.class).setup().get().findViewById(R.id.sanguo);
     }
@@ -124,6 +141,10 @@ public class Play {
             out += "  msg: " + gb(canvas.sg.sg_msg_box_text);
         }
         System.out.println(out);
+        Intent opened = shadowOf((android.app.Activity) canvas.getContext()).getNextStartedActivity();
+        if (opened != null) {
+            System.out.println("opens " + opened.getAction() + " " + opened.getData());
+        }
     }
 
     static boolean activityGone(Game_Canvas canvas) {

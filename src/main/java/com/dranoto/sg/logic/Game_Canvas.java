@@ -314,6 +314,10 @@ public class Game_Canvas extends View implements Runnable {
                 sg.sg_dialog_draw_ok = 1;
                 break;
             }
+            if ((sg.sg_game_state == 205 || sg.sg_game_state == 110 || sg.sg_game_state == 310) && sg.sg_page_img_bmp != null) {
+                c.drawBitmap(sg.sg_page_img_bmp, 180, 24, null);   // 下载的图片
+                box(c, 180, 24, 180 + sg.sg_page_img_bmp.getWidth(), 24 + sg.sg_page_img_bmp.getHeight(), "图", false);
+            }
             if (sg.sg_msg_box_type != 0) {
                 int top = 150 - sg.msgBox_h / 2, y = top + sg.sg_msg_box_size - 35;
                 paint.setColor(Color.rgb(90, 60, 30));

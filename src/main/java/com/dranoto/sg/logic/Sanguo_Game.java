@@ -4459,6 +4459,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 	public void sg_MENU_mouse(int _x, int _y) {
 		if (Util.gameHeight >=400&&_y<=50&&_x>130) {
 			sg_MENU_To_hd();
+			return;
 		}
 		
 		if (_y <= 232) {

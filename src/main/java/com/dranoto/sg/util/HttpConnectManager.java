@@ -352,7 +352,7 @@ public class HttpConnectManager implements Runnable{
 					data = getByteByInputStrean(dis);
 					// Response starting with "<?xml" is an error page, not game data
 					if(data[0]==60&&data[1]==63&&data[2]==120&&data[3]==109&&data[4]==108){
-						need_reconnect = true;
+						need_reconnect = connect_times++ < 1;
 						throw new Exception("ERROR PAGE !!!");
 					}
 					
@@ -408,12 +408,14 @@ public class HttpConnectManager implements Runnable{
 		cc++;
 		isLiveConnect = false;
 		isConnecting = false;
+		hasWaitLC=false;
 		if(need_reconnect){
 			sendSanguo(
 					act_id,
 					gConnect.game_canvas.sg.sg_sid,
 					p1, p2, p3, p4,p5,
 					ps1, ps2, ps3);
+			connect_times = 1;	// 只重连一次 (sendSanguo 清零了计数)
 		} else if(!connect_succeed){
 			netProcPrase = 3;			
 			gConnect.game_canvas.sg.sg_net_error_count++;
@@ -427,9 +429,8 @@ public class HttpConnectManager implements Runnable{
 			}
 			Sanguo_Game.debug_print("联网出现异常 ！！！");
 		}
-		gConnect.game_canvas.sg.sg_net_wait = false;
+		gConnect.game_canvas.sg.sg_net_wait &= need_reconnect;	// 重连时仍在等待
 		tot.stop();
-		hasWaitLC=false;
 		if(connect_succeed){
 			parser.read(data);
 		}
