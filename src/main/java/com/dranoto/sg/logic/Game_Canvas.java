@@ -58,17 +58,17 @@ public class Game_Canvas extends View implements Runnable {
                     sg.msgBox_h = Math.min(sg.msgBox_h + 40, sg.sg_msg_box_size);
                 }
                 Util.need_CurtainEffect = 0;
-                if (sg.sg_game_state == 1 && sg.sg_game_timex % 200 == 0) {
-                    sg.sg_send_GetWChat();     // 地图上的聊天刷新
-                } else if (sg.sg_game_state == 310 && sg.sg_game_timex % 60 == 0 && !sg.sg_net_wait) {
-                    sg.gln_WaitPage_RF();      // 等待页自动刷新
-                } else if (sg.sg_game_state == 95 && sg.sg_fight_Players != null) {
-                    sg_fight_frame();
-                }
                 try {
+                    if (sg.sg_game_state == 1 && sg.sg_game_timex % 200 == 0) {
+                        sg.sg_send_GetWChat();     // 地图上的聊天刷新
+                    } else if (sg.sg_game_state == 310 && sg.sg_game_timex % 60 == 0 && !sg.sg_net_wait) {
+                        sg.gln_WaitPage_RF();      // 等待页自动刷新
+                    } else if (sg.sg_game_state == 95 && sg.sg_fight_Players != null) {
+                        sg_fight_frame();
+                    }
                     sg_draw();
                 } catch (RuntimeException e) {
-                    // 画面与逻辑线程同时改动数据时, 这一帧不画
+                    // 画面与逻辑线程同时改动数据时, 这一帧跳过
                 }
                 postInvalidate();
             }
