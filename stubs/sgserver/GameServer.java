@@ -103,7 +103,6 @@ public class GameServer implements HttpHandler {
     /** One decoded request: the head's fields and the three strings. */
     static class Request {
         int act, uid;
-        String sid;
         int[] p = new int[6];   // p[1]..p[5]
         String ps1, ps2, ps3;
     }
@@ -150,7 +149,6 @@ public class GameServer implements HttpHandler {
         String[] head = s.substring(0, headLen).split(",");
         Request r = new Request();
         r.uid = Integer.parseInt(head[0]);
-        r.sid = head[1];
         r.act = Integer.parseInt(head[2]);
         for (int i = 1; i <= 5; i++) {
             r.p[i] = Integer.parseInt(head[2 + i]);
