@@ -44,7 +44,7 @@ public class GameServer implements HttpHandler {
     final Map<Integer, Fight> records = new HashMap<>();    // 战斗 id -> 录像
     int fightIds = 100;
 
-    /** A fight: the role at index 6 against the enemies at 0 and 1; each round's log is kept for the replay. */
+    /** A fight: the role at index 6 (and, once summoned, a companion at 7) against the enemies at 0 and 1; each round's log is kept for the replay. */
     static class Fight {
         int id, npc, limit, pending;    // pending: 选择的动作, 0 为没有
         int target, goods;
@@ -57,6 +57,7 @@ public class GameServer implements HttpHandler {
     /** A player's role and where it stands. */
     static class Role {
         int id, sex, type, site = 1, bout;
+        int guide;      // 新手引导: 0 未发, 1 进行中, 2 已结束
         String name;
     }
 
@@ -203,20 +204,30 @@ public class GameServer implements HttpHandler {
         case 3: // 选区: 会话与角色列表
             out.add(3, roleList(r.uid));
             break;
-        case 390: { // 创建角色
+        case 390: { // 创建角色: 名字不能为空
+            if (r.ps1.isEmpty()) {
+                out.add(15, msgBox("请输入角色名字"));
+                break;
+            }
             Role role = new Role();
             role.id = r.uid;
             role.sex = r.p[1];
             role.type = r.p[2];
-            role.name = r.ps1.isEmpty() ? "无名" : r.ps1;
+            role.name = r.ps1;
             roles.put(r.uid, role);
             out.add(3, roleList(r.uid));
             break;
         }
-        case 5: // 进入游戏
-        case 100: // 回到地点
-            site(out, roles.get(r.uid));
+        case 5: // 进入游戏: 新角色第一次进入时, 引导它点自己的名字 (人物)
+        case 100: { // 回到地点
+            Role role = roles.get(r.uid);
+            site(out, role);
+            if (r.act == 5 && role.guide == 0) {
+                role.guide = 1;
+                out.add(128, new Payload().b(2).b(2).h(2).h(26).h(96).h(33).s("点这里看人物").h(1000).i(0).i(0).i(0));
+            }
             break;
+        }
         case 201: { // 移动: 1 东 3 西
             Role role = roles.get(r.uid);
             int to = r.p[1] == 1 || r.p[1] == 3 ? (Integer) SITES[role.site - 1][r.p[1] == 1 ? 2 : 3] : 0;
@@ -251,8 +262,12 @@ public class GameServer implements HttpHandler {
         case 210: // 城中建筑
             out.add(600, page(1210, 1, "建筑" + r.p[1], 0, new Object[][] {{0, 1, "此处暂无买卖.", 0, 0}}));
             break;
-        case 1000: { // 人物
+        case 1000: { // 人物; 引导中则结束引导
             Role role = roles.get(r.uid);
+            if (role.guide == 1) {
+                role.guide = 2;
+                out.add(128, new Payload().b(0).b(0).h(0).h(0).h(0).h(0).s("").h(0).i(0).i(0).i(0));
+            }
             out.add(600, page(1000, 1, role.name, 0, new Object[][] {{0, 1, "等级 1", 0, 0}, {0, 1, "银两 100", 0, 0}}));
             break;
         }
@@ -380,7 +395,8 @@ public class GameServer implements HttpHandler {
         case 1020: // 聊天中的玩家
             out.add(15, msgBox("玩家 " + r.p[1]));
             break;
-        default:
+        default: // 替身没有的功能: 说出动作号
+            out.add(15, msgBox("动作 " + r.act + ": 替身服务器没有这项功能"));
             break;
         }
         return out.toByteArray();
@@ -421,8 +437,17 @@ public class GameServer implements HttpHandler {
 
     /** Packet 500: the players; the replay starts from full HP. */
     Payload fightInit(Fight f, Role role, boolean replay) {
-        Payload p = new Payload().b(1).b(0).s(f.names[0] + "等");
-        for (int i : new int[] {0, 1, 6}) {
+        return fighters(new Payload().b(1).b(0).s(f.names[0] + "等"), f, role, replay);
+    }
+
+    /** The fighters' indexes: the enemies, the role and the companion once it is summoned. */
+    static int[] lineUp(Fight f) {
+        return f.names[7] == null ? new int[] {0, 1, 6} : new int[] {0, 1, 6, 7};
+    }
+
+    /** Each fighter as packets 500 and 520 list it. */
+    Payload fighters(Payload p, Fight f, Role role, boolean replay) {
+        for (int i : lineUp(f)) {
             int hp = replay ? f.maxHp[i] : f.hp[i];
             p.b(i).h(i == 6 ? role.type : 1).b(i == 6 ? role.sex : 1).h(0).s(f.names[i]).i(f.maxHp[i]).i(50).i(hp).i(50)
                     .s("").s("").s("").b(i == 6 ? 1 : 0).b(i == 6 ? 7 : 0).b(0).b(0).b(i == 6 ? 1 : 2).i(i + 1).s("速度 10");
@@ -435,6 +460,11 @@ public class GameServer implements HttpHandler {
         Payload acts = new Payload();
         int count = 0, action = f.pending, target = f.target - 1;
         f.pending = 0;
+        if (action == 4 && f.names[7] == null) {    // 召唤: 同伴加入己方, 整个阵容 (520)
+            f.names[7] = "关平";
+            f.maxHp[7] = f.hp[7] = 80;
+            out.add(520, fighters(new Payload(), f, role, false));
+        }
         if (action == 5) {                          // 逃跑
             f.over = true;
             acts.b(6).b(6).b(5).h(0).s("逃跑").b(0);
@@ -462,8 +492,8 @@ public class GameServer implements HttpHandler {
             }
             f.over = f.hp[6] == 0 || f.hp[0] == 0 && f.hp[1] == 0;
         }
-        Payload log = new Payload().b(count).raw(acts.o.toByteArray()).b(3);
-        for (int i : new int[] {0, 1, 6}) {
+        Payload log = new Payload().b(count).raw(acts.o.toByteArray()).b(lineUp(f).length);
+        for (int i : lineUp(f)) {
             log.b(i).h(0).i(f.hp[i]).i(50);
         }
         byte[] bytes = log.o.toByteArray();
@@ -478,6 +508,9 @@ public class GameServer implements HttpHandler {
                 result.b(1).h2("2");
             }
             out.add(590, result);
+            if (win) {  // 升级信息: 一条
+                out.add(531, new Payload().s(role.name).s("升到 2 级").s("气血 +10").s("攻击 +2").s(""));
+            }
             out.add(591, new Payload().i(f.npc).b(1).b(1));
             fights.remove(role.id);
         } else {
@@ -533,12 +566,15 @@ public class GameServer implements HttpHandler {
             info.h(to).h(to == 0 ? 0 : 1).s(to == 0 ? "" : (String) SITES[to - 1][1]).b(0).b(0);
         }
         out.add(100, info.b(1).b(10).b(10));
+        if (role.site == 2) {
+            out.add(104, new Payload().b(1));   // 许昌: 打开 NPC 面板
+        }
         out.add(102, new Payload().b(1).b(10).b(10).b(30).b(10));
         out.add(103, new Payload().b(1).b(10).b(10));
         out.add(105, new Payload().b(role.site == 1 ? 1 : 2));
         out.add(60, chatList(false, 1));
         out.add(10, new Payload().b(1).i(7));
-        out.add(130, new Payload().h(3).s("欢迎来到" + site[1]));
+        out.add(131, new Payload().h(10).s("欢迎来到" + site[1] + ", 点此看告示").h(1200).i(0).i(0).i(0).i(0).i(0));
     }
 
     /** Chat packets 60/66 (short, all) or 65 (a chat type's list). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dranoto.sg.bean.Fight_PlayerUI_Info;
+import com.dranoto.sg.logic.Sanguo_h;
 
 import org.junit.Test;
 
@@ -43,6 +44,18 @@ public class FightTest extends GameCase {
         assertEquals("关羽", Play.gb(p[6].name));
         assertEquals(2, canvas.sg.sg_fight_Team1_count);
         assertEquals(1, canvas.sg.sg_fight_Team2_count);
+        assertTrue(drawn(192, 124, 222, 172));     // 主角的名字与血量在右侧
+    }
+
+    @Test
+    public void aSummonedCompanionJoinsTheRolesSideAndTheRoleChoosesNext() throws Exception {
+        startFight(false);
+        tap(135, 176);                  // 召唤
+        assertEquals(2, canvas.sg.sg_fight_Team2_count);
+        assertEquals("关平", Play.gb(canvas.sg.sg_fight_Players[7].name));
+        assertEquals(80, hp(7));
+        assertEquals(6, canvas.sg.sg_fight_sel_role);
+        assertTrue(drawn(210, 120, 240, 168));
     }
 
     @Test
@@ -110,6 +123,10 @@ public class FightTest extends GameCase {
         attack();
         assertEquals(9, canvas.sg.sg_fight_sub_state);
         assertEquals(1, canvas.sg.sg_fight_is_win);
+        assertEquals(1, Sanguo_h.sg_UPGRADE_INFO);
+        tap(120, 150);                  // 关闭升级信息
+        assertEquals(0, Sanguo_h.sg_UPGRADE_INFO);
+        assertEquals(null, msg());
         tap(120, 150);
         assertEquals("战斗胜利!", msg());
         tap(120, 170);                  // 关闭: 录像
@@ -137,6 +154,7 @@ public class FightTest extends GameCase {
         attack();
         attack();
         attack();
+        tap(120, 150);                  // 关闭升级信息
         tap(120, 150);
         tap(120, 170);
         tap(170, 170);                  // 观看录像: 自动播到最后

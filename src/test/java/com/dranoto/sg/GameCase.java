@@ -1,6 +1,9 @@
 package com.dranoto.sg;
 
+import android.graphics.Color;
+
 import com.dranoto.sg.logic.Game_Canvas;
+import com.dranoto.sg.logic.Sanguo_h;
 import com.dranoto.sgnew14.R;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +29,7 @@ public abstract class GameCase {
     @Before
     public void start() throws Exception {
         server = Play.serve();
+        Sanguo_h.sg_UPGRADE_INFO = 0;   // static: as in a new process
         canvas = Robolectric.buildActivity(LwsgActivity.class).setup().get().findViewById(R.id.sanguo);
     }
 
@@ -42,8 +46,8 @@ public abstract class GameCase {
         assertEquals(30, state());
     }
 
-    /** A new account with a role named 关羽, on the map. */
-    void enterWorld() throws Exception {
+    /** A new account with a role named 关羽, on the map, where the stand-in's guide is on. */
+    void enterGuided() throws Exception {
         areaList();
         tap(120, 45);       // 一区
         tap(100, 45);       // 名字
@@ -51,6 +55,28 @@ public abstract class GameCase {
         tap(100, 290);      // 创建
         tap(100, 60);       // 选中的角色: 进入
         assertEquals(1, state());
+    }
+
+    /** As enterGuided, then the guided tap (the role's name: 人物) and back to the map. */
+    void enterWorld() throws Exception {
+        enterGuided();
+        tap(50, 40);
+        tap(200, 300);
+        assertEquals(1, state());
+    }
+
+    /** Whether the picture holds anything but its background between the given game coordinates. */
+    boolean drawn(int x1, int y1, int x2, int y2) {
+        synchronized (canvas.mSCBitmap) {
+            for (int x = x1; x < x2; x++) {
+                for (int y = y1; y < y2; y++) {
+                    if (canvas.mSCBitmap.getPixel((int) (x * Game_Canvas.scaleWidth), (int) (y * Game_Canvas.scaleHeight)) != Color.rgb(40, 30, 20)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     int state() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.dranoto.sg.logic.Game_Canvas;
 import com.dranoto.sg.logic.Sanguo_Game;
+import com.dranoto.sg.logic.Sanguo_h;
 import com.dranoto.sg.util.HttpConnectManager;
 import com.dranoto.sg.util.TimeOutThread;
 import com.dranoto.sgnew14.R;
@@ -137,6 +138,18 @@ public class Play {
                 }
             }
         }
+        if (canvas.height >= 400 && (sg.sg_game_state == 1 || sg.sg_game_state == 110 || sg.sg_game_state == 310 || sg.sg_game_state == 65)) {
+            out += " tools " + sg.sg_400_group_index;
+        }
+        if (sg.sg_game_state == 1 && sg.sg_attention_time > 1) {
+            out += "  notice: " + gb(sg.sg_attention_txt);
+        }
+        if (sg.sg_game_state == 1 && sg.sg_helpmsg_type != 0) {
+            out += "  guide: " + gb(sg.sg_helpmsg_txt) + (sg.sg_helpmsg_warring > 0 ? " (refused)" : "");
+        }
+        if (Sanguo_h.sg_UPGRADE_INFO == 1) {
+            out += "  upgrade: " + gb(sg.sg_role_upgrade_info[0].name) + " " + gb(sg.sg_role_upgrade_info[0].info1);
+        }
         if (canvas.sg.sg_msg_box_type != 0 && canvas.sg.sg_msg_box_text != null) {
             out += "  msg: " + gb(canvas.sg.sg_msg_box_text);
         }
@@ -156,8 +169,12 @@ public class Play {
         touch(canvas, MotionEvent.ACTION_UP, x, y);
     }
 
-    public static void drag(Game_Canvas canvas, int x1, int y1, int x2, int y2) {
+    /** As a finger: when the touch-down sends a request, it moves on once that is answered. */
+    public static void drag(Game_Canvas canvas, int x1, int y1, int x2, int y2) throws Exception {
         touch(canvas, MotionEvent.ACTION_DOWN, x1, y1);
+        if (canvas.sg.sg_net_wait) {
+            settle(canvas);
+        }
         touch(canvas, MotionEvent.ACTION_MOVE, x2, y2);
         touch(canvas, MotionEvent.ACTION_UP, x2, y2);
     }

@@ -30,6 +30,10 @@ public class WorldTest extends GameCase {
         areaList();
         tap(120, 45);
         assertEquals(50, state());
+        tap(100, 290);      // 创建, 没有名字: 服务器拒绝
+        assertEquals("请输入角色名字", msg());
+        key(23);
+        assertEquals(50, state());
         tap(100, 45);
         type("张辽");
         tap(180, 115);      // 类3
@@ -53,6 +57,7 @@ public class WorldTest extends GameCase {
         tap(150, 190);
         tap(150, 30);       // 东: 许昌
         assertEquals("许昌", title());
+        assertEquals(1, canvas.sg.sg_game_GN_State);    // 服务器指定的面板: NPC
         tap(150, 190);
         tap(150, 30);       // 西: 洛阳
         assertEquals("洛阳", title());
@@ -65,11 +70,49 @@ public class WorldTest extends GameCase {
         tap(120, 30);       // 人物
         assertEquals("关羽", title());
         tap(200, 300);      // 返回
+        while (canvas.sg.sg_attention_time > 1) {
+            Thread.sleep(200);  // 欢迎词占着在线玩家一栏
+        }
         tap(200, 220);      // 在线玩家
         assertEquals("在线玩家", title());
         tap(200, 300);
         tap(210, 10);       // 喊话
         assertEquals("世界喊话: 天下大乱.", msg());
+    }
+
+    @Test
+    public void theGuideTakesOnlyItsOwnTapKeyAndActAndEndsOnIt() throws Exception {
+        enterGuided();
+        assertEquals(2, canvas.sg.sg_helpmsg_type);
+        tap(150, 190);      // 移动: 不在引导的框里
+        assertEquals(2, canvas.sg.sg_game_GN_State);
+        assertTrue(canvas.sg.sg_helpmsg_warring > 0);
+        canvas.sg.sg_helpmsg_warring = 0;
+        key(22);            // 换面板: 不许
+        assertEquals(2, canvas.sg.sg_game_GN_State);
+        assertTrue(canvas.sg.sg_helpmsg_warring > 0);
+        canvas.sg.sg_helpmsg_warring = 0;
+        key(20);
+        key(23);            // 建筑: 不是引导的动作
+        assertEquals(1, state());
+        assertTrue(canvas.sg.sg_helpmsg_warring > 0);
+        tap(50, 40);        // 名字: 人物, 引导结束
+        assertEquals("关羽", title());
+        assertEquals(0, canvas.sg.sg_helpmsg_type);
+    }
+
+    @Test
+    public void theToolRowIsDrawnSwitchesGroupsByDragAndLeavesTheGame() throws Exception {
+        enterWorld();
+        assertTrue(drawn(0, 336, 240, 398));
+        drag(20, 360, 120, 360);    // 第一组的人物; 等它的回应后右移: 第三组
+        assertEquals("关羽", title());
+        assertEquals(3, canvas.sg.sg_400_group_index);
+        tap(200, 300);
+        tap(220, 360);      // 第三组的末项: 登出的确认
+        assertEquals("要登出当前角色吗?", msg());
+        tap(170, 170);
+        assertEquals(0, state());
     }
 
     @Test
@@ -105,10 +148,9 @@ public class WorldTest extends GameCase {
     }
 
     @Test
-    public void longPagesPageDownAndUp() throws Exception {
+    public void theWelcomeLineOpensTheLongNoticeThatPagesDownAndUp() throws Exception {
         enterWorld();
-        tap(200, 190);
-        tap(170, 30);       // 告示
+        tap(100, 220);      // 欢迎词的链接: 告示
         assertEquals("长告示", title());
         assertEquals(0, canvas.sg.sg_page_display_index);
         tap(120, 300);      // 下页

@@ -19,6 +19,7 @@ import com.dranoto.sg.bean.Fight_PlayerUI_Info;
 import com.dranoto.sg.bean.Fight_USER_Info_TMP;
 import com.dranoto.sg.bean.Page_Item_Point;
 import com.dranoto.sg.bean.Page_nr_Item;
+import com.dranoto.sg.bean.Upgrade_Info;
 import com.dranoto.sg.util.Util;
 
 //游戏画布：触屏与按键输入, 游戏主循环, 画面 (美术未重建, 只画各界面的文字)
@@ -59,8 +60,8 @@ public class Game_Canvas extends View implements Runnable {
                 }
                 Util.need_CurtainEffect = 0;
                 try {
-                    if (sg.sg_game_state == 1 && sg.sg_game_timex % 200 == 0) {
-                        sg.sg_send_GetWChat();     // 地图上的聊天刷新
+                    if (sg.sg_game_state == 1 && sg.sg_game_timex % 200 == 0 && sg.sg_helpmsg_type != 2) {
+                        sg.sg_send_GetWChat();     // 地图上的聊天刷新 (引导中只发引导的动作)
                     } else if (sg.sg_game_state == 310 && sg.sg_game_timex % 60 == 0 && !sg.sg_net_wait) {
                         sg.gln_WaitPage_RF();      // 等待页自动刷新
                     } else if (sg.sg_game_state == 95 && sg.sg_fight_Players != null) {
@@ -74,6 +75,9 @@ public class Game_Canvas extends View implements Runnable {
             }
             if (++frame % 20 == 0 && sg.sg_attention_time > 0) {
                 sg.sg_attention_time--;        // 提示文字的秒数
+            }
+            if (frame % 20 == 0 && sg.sg_helpmsg_warring > 0) {
+                sg.sg_helpmsg_warring--;       // 引导中点错的警告
             }
             if (frame % 100 == 0) {
                 Sanguo_Game.closeOverdueRmsDb();
@@ -94,6 +98,9 @@ public class Game_Canvas extends View implements Runnable {
     // 战斗: 选择时限, 等待时查询, 回合播放, 录像的下一回合
     void sg_fight_frame() {
         long now = System.currentTimeMillis();
+        for (Fight_PlayerUI_Info p : sg.sg_fight_Players) {
+            p.x = p.init_x;     // 入场: 从右侧偏移处回到原位 (无动画)
+        }
         switch (sg.sg_fight_sub_state) {
         case 1:
             if (!sg.sg_net_wait && sg.sg_fight_is_replay == 0 && (sg.sg_fight_auto == 1
@@ -139,7 +146,8 @@ public class Game_Canvas extends View implements Runnable {
             } else if (sg.sg_fight_is_replay == 1) {
                 sg.change_FightSubState(2);
             } else {
-                sg.sg_FTG_next_act_role();
+                sg.sg_FTG_init_act_sel();   // 下一回合由主角 (6) 先选
+                sg.change_FightSubState(1);
             }
             break;
         }
@@ -318,6 +326,22 @@ public class Game_Canvas extends View implements Runnable {
                 c.drawBitmap(sg.sg_page_img_bmp, 180, 24, null);   // 下载的图片
                 box(c, 180, 24, 180 + sg.sg_page_img_bmp.getWidth(), 24 + sg.sg_page_img_bmp.getHeight(), "图", false);
             }
+            if (height >= 400 && (sg.sg_game_state == 1 || sg.sg_game_state == 110 || sg.sg_game_state == 310 || sg.sg_game_state == 65)) {
+                c.drawText("工具 " + sg.sg_400_group_index + "/3", 96, 332, paint);   // 400 高屏幕的工具栏 (图标为美术, 未重建)
+                for (int i = 0; i < 5; i++) {
+                    box(c, i * 48, 336, i * 48 + 47, 398, String.valueOf(i + 1), sg.sg_sel_index == -41 - i);
+                }
+            }
+            if (Sanguo_h.sg_UPGRADE_INFO == 1) {     // 升级信息, 点击或按键关闭
+                int top = 150 - sg.sg_upgrade_info_box_size / 2, y = top + 20;
+                paint.setColor(Color.rgb(30, 60, 90));
+                c.drawRect(30, top, 210, top + sg.sg_upgrade_info_box_size, paint);
+                paint.setColor(Color.WHITE);
+                for (int i = 0; i < sg.sg_role_upgrade_info_size; i++) {
+                    Upgrade_Info u = sg.sg_role_upgrade_info[i];
+                    y = text(c, gb(u.name) + " " + gb(u.info1) + " " + gb(u.info2) + " " + gb(u.info3), 36, y, 168);
+                }
+            }
             if (sg.sg_msg_box_type != 0) {
                 int top = 150 - sg.msgBox_h / 2, y = top + sg.sg_msg_box_size - 35;
                 paint.setColor(Color.rgb(90, 60, 30));
@@ -398,6 +422,13 @@ public class Game_Canvas extends View implements Runnable {
             c.drawText(gb(sg.sg_site_chat[i].name) + ": " + gb(sg.sg_site_chat[i].content), 4, 278 + i * 14, paint);
         }
         box(c, 205, 298, 238, 318, "发言", false);
+        if (sg.sg_helpmsg_type != 0) {      // 引导: 要点的框与它的文字
+            box(c, sg.sg_helpmsg_x, sg.sg_helpmsg_y, sg.sg_helpmsg_x + sg.sg_helpmsg_w, sg.sg_helpmsg_y + sg.sg_helpmsg_h, "", true);
+            text(c, gb(sg.sg_helpmsg_txt), sg.sg_helpmsg_x + 3, sg.sg_helpmsg_y + 14, sg.sg_helpmsg_w - 6);
+        }
+        if (sg.sg_helpmsg_warring > 0) {
+            c.drawText("请按提示操作", 84, 170, paint);
+        }
     }
 
     // 战斗: 双方人物与血量, 动作菜单, 技能列表, 结果, 录像按钮
