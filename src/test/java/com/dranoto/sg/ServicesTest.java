@@ -1,5 +1,6 @@
 package com.dranoto.sg;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dranoto.sg.logic.Sanguo_Game;
+import com.dranoto.sg.util.RecordStore;
+import com.dranoto.sg.util.RmsDb;
 
 import org.junit.Test;
 
@@ -65,5 +68,20 @@ public class ServicesTest extends GameCase {
         assertNotNull(canvas.sg.sg_page_img_bmp);
         assertEquals(50, canvas.sg.sg_page_img_bmp.getWidth());
         assertNotNull(Sanguo_Game.open("sg_head").getByKey("n_11_50x50.png"));
+        canvas.sg.readLocImg("nz_11_50x50.png", 50, 50);    // nz_: 也是头像
+        Play.settle(canvas);
+        assertNotNull(Sanguo_Game.open("sg_head").getByKey("nz_11_50x50.png"));
+    }
+
+    @Test
+    public void storedRecordsKeepTheirKeysAndBytesAcrossAReopen() throws Exception {
+        RmsDb db = RmsDb.open("sg_test");
+        db.add("k", new byte[] {1, 2});
+        db.close();
+        assertArrayEquals(new byte[] {1, 2}, RmsDb.open("sg_test").getByKey("k"));
+        RecordStore rs = RecordStore.openRecordStore("sg_test2", true);
+        int id = rs.addRecord(new byte[] {1}, 0, 1);
+        rs.setRecord(id, new byte[] {7, 8, 9}, 1, 2);
+        assertArrayEquals(new byte[] {8, 9}, rs.getRecord(id));
     }
 }

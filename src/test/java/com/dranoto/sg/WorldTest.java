@@ -2,6 +2,10 @@ package com.dranoto.sg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
 
 import com.dranoto.sg.bean.Chat_Item;
 import com.dranoto.sg.logic.Sanguo_Game;
@@ -9,6 +13,7 @@ import com.dranoto.sg.logic.Sanguo_Game;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** From the area list into the game world, through the stand-in. */
 public class WorldTest extends GameCase {
@@ -50,6 +55,10 @@ public class WorldTest extends GameCase {
     public void theMoveListGoesToTheNeighbourAndKeysAndDragsSwitchPanels() throws Exception {
         enterWorld();
         assertEquals(2, canvas.sg.sg_game_GN_State);    // 城池: 建筑
+        key(16);            // 选中在线玩家一栏 (-5), 键盘第 9 项
+        key(23);
+        key(20);            // 下: 建筑的第一项
+        assertEquals(0, canvas.sg.sg_gn_sel);
         key(22);
         assertEquals(3, canvas.sg.sg_game_GN_State);    // 移动
         drag(60, 100, 140, 100);                        // 右移: 回到建筑
@@ -135,6 +144,9 @@ public class WorldTest extends GameCase {
         assertEquals(110, state());
         tap(30, 92);
         type("hello");
+        tap(30, 92);        // 再次编辑: 框里是已写的字
+        assertEquals("hello", ((TextView) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView()).getText().toString());
+        type("hello");
         tap(30, 114);       // 数字输入框
         type("12ab");
         assertEquals("请输入正确的数字.", msg());
@@ -185,6 +197,10 @@ public class WorldTest extends GameCase {
         type("键盘发言");
         assertEquals(1, state());
         assertEquals("键盘发言", chat(canvas.sg.sg_site_chat_size - 1));
+        String line = "大家好".repeat(20);  // 发言可到 100 字
+        tap(220, 305);
+        type(line);
+        assertEquals(line, chat(canvas.sg.sg_site_chat_size - 1));
     }
 
     @Test

@@ -2402,7 +2402,7 @@ public class Sanguo_Game {
                 break;
             }
             case 2: {
-                if (sg_gn_sel < 11 && gn_ss_list[sg_gn_sel + 1].id != 0) {
+                if (sg_gn_sel >= 0 && sg_gn_sel < 11 && gn_ss_list[sg_gn_sel + 1].id != 0) {
                     ++sg_gn_sel;
                     sg_gn_need_only_fl = true;
                 } else {
@@ -2412,7 +2412,7 @@ public class Sanguo_Game {
                 break;
             }
             case 3: {
-                if (sg_gn_sel < 4 && sg_yd_id_list[sg_gn_sel + 1] != 0) {
+                if (sg_gn_sel >= 0 && sg_gn_sel < 4 && sg_yd_id_list[sg_gn_sel + 1] != 0) {
                     ++sg_gn_sel;
                     sg_gn_need_only_fl = true;
                 } else {
@@ -2422,7 +2422,7 @@ public class Sanguo_Game {
                 break;
             }
             case 4: {
-                if (sg_gn_sel < gn_gn_list_size - 1 && gn_gn_list[sg_gn_sel + 1].id != 0) {
+                if (sg_gn_sel >= 0 && sg_gn_sel < gn_gn_list_size - 1 && gn_gn_list[sg_gn_sel + 1].id != 0) {
                     ++sg_gn_sel;
                     sg_gn_need_only_fl = true;
                 }else {
@@ -3410,7 +3410,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 			
 			connect_net.sendSanguo(390,
 					sg_sid, sg_user_info.sex, sg_user_info.roletype, sg_user_info.hp,
-					0, 0, input_name, "112", platform, 1);
+					0, Sanguo_h.cid, input_name, "112", platform, 1);
 			sg_page_display_index = 5;
 			sg_gn_need_fl = true;
 		}
@@ -6510,7 +6510,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 				rms_table="sg_item";
 			}else if(h_str.equals("b_")||h_str.equals("h_")||h_str.equals("f_")){
 				rms_table="sg_fight";
-			}else if(h_str.equals("n_")||h_str.equals("nz_")){
+			}else if(h_str.equals("n_")||rms_img_path.startsWith("nz_")){
 				rms_table="sg_head";
 			}
 			
@@ -6649,7 +6649,8 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
          textEntryView.setTextSize(14);
          textEntryView.setMinLines(2);
          textEntryView.setMaxLines(4);
-         textEntryView.setFilters(new InputFilter[] {new InputFilter.LengthFilter(35)});
+         textEntryView.setFilters(new InputFilter[] {new InputFilter.LengthFilter(len)});
+         textEntryView.setText(txt);
          builder.setView(textEntryView);  
          builder.setPositiveButton("确定", new DialogInterface.OnClickListener(){
              public void onClick(DialogInterface dialog, int whichButton){

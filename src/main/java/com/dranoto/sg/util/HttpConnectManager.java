@@ -181,7 +181,7 @@ public class HttpConnectManager implements Runnable{
 						rms_table = "sg_item";
 					} else if(h_str.equals("b_")|| h_str.equals("h_")|| h_str.equals("f_")){
 						rms_table = "sg_fight";
-					} else if(h_str.equals("n_")|| h_str.equals("nz_")){
+					} else if(h_str.equals("n_")|| filename.startsWith("nz_")){
 						rms_table = "sg_head";
 					}
 					

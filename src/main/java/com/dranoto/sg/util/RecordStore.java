@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.dranoto.sg.logic.Sanguo_h;
 
 import java.io.File;
+import java.util.Arrays;
 
 //存储IO类：各个需要读入存储的资源使用
 public class RecordStore {
@@ -30,16 +31,18 @@ public class RecordStore {
         m_sRmsName = sRmsName;
 
         try {
-            m_oData.rawQuery("SELECT * FROM " + TABLE, null);
+            m_oData.rawQuery("SELECT * FROM " + TABLE, null).close();
         } catch (Exception e) {
             // create RMS table
             m_oData.execSQL("CREATE TABLE " + TABLE + " (" + TABLE_NAME + " TEXT)");
         }
         try {
-            m_oData.rawQuery("SELECT * FROM " + m_sRmsName, null);
+            m_oData.rawQuery("SELECT * FROM " + m_sRmsName, null).close();
         } catch (Exception e) {
-            if (bCreate == false)
+            if (bCreate == false) {
+                m_oData.close();
                 throw new Exception();
+            }
             m_oData
                     .execSQL("CREATE TABLE " + m_sRmsName + " (" + ID + " INTEGER PRIMARY KEY," + VALUE + " COLLATE BINARY)");
             m_oData.execSQL("INSERT INTO " + TABLE + "(" + TABLE_NAME + ") VALUES('" + m_sRmsName + "')");
@@ -105,6 +108,7 @@ public class RecordStore {
                 Cursor c = m_oData.rawQuery("SELECT * FROM " + m_sRmsName, null);
                 c.moveToLast();
                 wID = c.getInt(c.getColumnIndex(ID));
+                c.close();
             } catch (Exception e) {
                 throw new Exception();
             }
@@ -118,7 +122,7 @@ public class RecordStore {
         if (sdata == null || om < 0 || lh <= 0)
             return;
         ContentValues value = new ContentValues();
-        value.put(VALUE, sdata);
+        value.put(VALUE, Arrays.copyOfRange(sdata, om, om + lh));
         m_oData.update(m_sRmsName, value, ID + "=" + numbyte, null);
     }
 
@@ -147,6 +151,7 @@ public class RecordStore {
             Cursor c = m_oData.rawQuery("SELECT * FROM " + m_sRmsName, null);
             if (c.moveToLast())
                 wID = c.getInt(c.getColumnIndex(ID)) + 1;
+            c.close();
         } catch (Exception e) {
             throw new Exception();
         }
@@ -207,7 +212,7 @@ public class RecordStore {
         for (int i = 0; i < wCountBytes; i++)
             szBuf[i] = szRecord[wOffset + i];
 
-        return 0;
+        return wCountBytes;
     }
 
     public int getRecordSize(int iRecord) throws Exception {

@@ -112,6 +112,7 @@ public class RmsDb {
 		}
 		int rid = table.addRecord(value, 0, value.length);
 		cacheKey.put(key, new Integer(rid));
+		saveIndex();
 		return rid;
 	}
 
@@ -376,7 +377,7 @@ public class RmsDb {
 					int c = dis.readShort();
 					for (int i = 0; i < c; i++) {
 						String k = dis.readUTF();
-						int id = dis.readShort();
+						int id = dis.readUnsignedShort();
 						cache.put(k, new Integer(id));
 					}
 					dis.close();

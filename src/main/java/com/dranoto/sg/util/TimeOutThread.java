@@ -5,10 +5,10 @@ import com.dranoto.sg.logic.Sanguo_h;
 
 //网络操作超时线程类
 public class TimeOutThread implements Runnable {
-	public static boolean running = false;
-	boolean live = true;
+	public static volatile boolean running = false;
+	volatile boolean live = true;
 	Thread thread;
-	int time;
+	volatile int time;
 	Game_Connect gConnect;
 
 	public TimeOutThread() {
