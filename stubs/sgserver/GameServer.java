@@ -1,8 +1,8 @@
 /*
  * 游戏服务器的替身 (stand-in): the game's server is not rebuilt. This small HTTP server on this
- * machine answers each request the client's jobs send with the packets its screens read, built
+ * machine answers each request the client sends with the packets its screens read, built
  * exactly as GameParser's unpack_* methods read them, computed from the request. It keeps only
- * what lets a job reach its end: the accounts registered with it, their roles, one small world
+ * what the game's screens need: the accounts registered with it, their roles, one small world
  * (one area, two neighbouring sites, an NPC with a dialog and pages, a keyboard list) and its chat.
  */
 package sgserver;

@@ -8,7 +8,7 @@ import android.app.Activity;
 
 import org.junit.Test;
 
-/** Account jobs of the main menu, through the real HttpConnectManager and GameParser and the stand-in. */
+/** The main menu's account screens, through the real HttpConnectManager and GameParser and the stand-in. */
 public class AccountTest extends GameCase {
 
     void menu() throws Exception {
