@@ -145,7 +145,7 @@ public class Play {
             out += "  notice: " + gb(sg.sg_attention_txt);
         }
         if (sg.sg_game_state == 1 && sg.sg_helpmsg_type != 0) {
-            out += "  guide: " + gb(sg.sg_helpmsg_txt) + (sg.sg_helpmsg_warring > 0 ? " (refused)" : "");
+            out += "  guide: " + gb(sg.sg_helpmsg_txt) + (sg.sg_helpmsg_warning > 0 ? " (refused)" : "");
         }
         if (Sanguo_h.sg_UPGRADE_INFO == 1) {
             out += "  upgrade: " + gb(sg.sg_role_upgrade_info[0].name) + " " + gb(sg.sg_role_upgrade_info[0].info1);

@@ -95,16 +95,16 @@ public class WorldTest extends GameCase {
         assertEquals(2, canvas.sg.sg_helpmsg_type);
         tap(150, 190);      // 移动: 不在引导的框里
         assertEquals(2, canvas.sg.sg_game_GN_State);
-        assertTrue(canvas.sg.sg_helpmsg_warring > 0);
-        canvas.sg.sg_helpmsg_warring = 0;
+        assertTrue(canvas.sg.sg_helpmsg_warning > 0);
+        canvas.sg.sg_helpmsg_warning = 0;
         key(22);            // 换面板: 不许
         assertEquals(2, canvas.sg.sg_game_GN_State);
-        assertTrue(canvas.sg.sg_helpmsg_warring > 0);
-        canvas.sg.sg_helpmsg_warring = 0;
+        assertTrue(canvas.sg.sg_helpmsg_warning > 0);
+        canvas.sg.sg_helpmsg_warning = 0;
         key(20);
         key(23);            // 建筑: 不是引导的动作
         assertEquals(1, state());
-        assertTrue(canvas.sg.sg_helpmsg_warring > 0);
+        assertTrue(canvas.sg.sg_helpmsg_warning > 0);
         tap(50, 40);        // 名字: 人物, 引导结束
         assertEquals("关羽", title());
         assertEquals(0, canvas.sg.sg_helpmsg_type);

@@ -76,7 +76,7 @@ public class GameParser {
 				//数据包异常！！
 				if(r_act_len > temp.length-allLen ){
 					sc.sg.sg_net_wait = false;
-					sc.sg.netProcPrase = 2;
+					sc.sg.netProcPhase = 2;
 					
 					sc.isPause =false;
 					sc.parser_working = false;
@@ -215,7 +215,7 @@ public class GameParser {
 					unpack_FIGHT_change_role(pSanguo,pSanguo.length);
 					break;
 				case 530:
-					unpack_FigheIsReplay(pSanguo,pSanguo.length);
+					unpack_FightIsReplay(pSanguo,pSanguo.length);
 					sc.sg.sg_net_wait = false;
 					act_count_dis ++;
 					break;
@@ -271,7 +271,7 @@ public class GameParser {
 			sc.sg.sg_gn_need_fl = true;
 		}
 		
-		sc.sg.netProcPrase = 2;
+		sc.sg.netProcPhase = 2;
 		sc.isPause =false;
 		sc.parser_working = false;
 		return rtn_result;
@@ -2100,7 +2100,7 @@ public class GameParser {
 	 * 战斗回放
 	 * 
 	 */
-	void unpack_FigheIsReplay(byte[] data, int len){
+	void unpack_FightIsReplay(byte[] data, int len){
 		int allLen =0;
 		short indexID = 0;
 		byte roleNum = 0;

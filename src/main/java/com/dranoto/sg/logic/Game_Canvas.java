@@ -76,8 +76,8 @@ public class Game_Canvas extends View implements Runnable {
             if (++frame % 20 == 0 && sg.sg_attention_time > 0) {
                 sg.sg_attention_time--;        // 提示文字的秒数
             }
-            if (frame % 20 == 0 && sg.sg_helpmsg_warring > 0) {
-                sg.sg_helpmsg_warring--;       // 引导中点错的警告
+            if (frame % 20 == 0 && sg.sg_helpmsg_warning > 0) {
+                sg.sg_helpmsg_warning--;       // 引导中点错的警告
             }
             if (frame % 100 == 0) {
                 Sanguo_Game.closeOverdueRmsDb();
@@ -426,7 +426,7 @@ public class Game_Canvas extends View implements Runnable {
             box(c, sg.sg_helpmsg_x, sg.sg_helpmsg_y, sg.sg_helpmsg_x + sg.sg_helpmsg_w, sg.sg_helpmsg_y + sg.sg_helpmsg_h, "", true);
             text(c, gb(sg.sg_helpmsg_txt), sg.sg_helpmsg_x + 3, sg.sg_helpmsg_y + 14, sg.sg_helpmsg_w - 6);
         }
-        if (sg.sg_helpmsg_warring > 0) {
+        if (sg.sg_helpmsg_warning > 0) {
             c.drawText("请按提示操作", 84, 170, paint);
         }
     }

@@ -51,7 +51,7 @@ public class Game_Connect {
                     || (p1 != game_canvas.sg.sg_helpmsg_p1 && game_canvas.sg.sg_helpmsg_p1 > 0)
                     || (p2 != game_canvas.sg.sg_helpmsg_p2 && game_canvas.sg.sg_helpmsg_p2 > 0)
                     || (p3 != game_canvas.sg.sg_helpmsg_p3 && game_canvas.sg.sg_helpmsg_p3 > 0)) {
-                game_canvas.sg.sg_helpmsg_warring = 10;
+                game_canvas.sg.sg_helpmsg_warning = 10;
                 return 0;
             }
         }

@@ -99,7 +99,7 @@ public class Sanguo_Game {
     public byte sg_site_quk_pay;//快充
     public int pay_id;
 
-    public byte netProcPrase;
+    public byte netProcPhase;
     public byte need_cnt_tmp_dst;
     public int move_prompt;
     public byte[] map_info_x;	//地图上事件信息
@@ -301,7 +301,7 @@ public class Sanguo_Game {
     public byte sg_helpmsg_type;	//帮助文本框类型
     public short sg_helpmsg_site_type;	//分界面相关帮助文本类型
     public short sg_helpmsg_dis_h;	//帮助文本框水平位移距离
-    public byte sg_helpmsg_warring = 0;		// 错误提示
+    public byte sg_helpmsg_warning = 0;		// 错误提示
     public short sg_helpmsg_x = 0;
     public short sg_helpmsg_y = 0;
     public short sg_helpmsg_w = 0;
@@ -568,7 +568,7 @@ public class Sanguo_Game {
         sg_helper_state = 0;
         sg_helpmsg_type = 0;
         sg_helpmsg_site_type = 0;
-        sg_helpmsg_warring = 0;
+        sg_helpmsg_warning = 0;
         sg_helpmsg_x = 0;
         sg_helpmsg_y = 0;
         sg_helpmsg_w = 0;
@@ -624,7 +624,7 @@ public class Sanguo_Game {
 		int rcid=0;
 		try {
 			InputStream mr_dat_stream = Util.am.open("c");
-			byte byData[] = HttpConnectManager.getByteByInputStrean(mr_dat_stream);
+			byte byData[] = HttpConnectManager.getByteByInputStream(mr_dat_stream);
 			rcid=GameParser.unpack_H(byData, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -642,7 +642,7 @@ public class Sanguo_Game {
 			if(byData==null){
 				for(int i=0;i<r_name.length;i++){
 					rs_dat_stream = Util.am.open(r_name[i]);
-					byData = HttpConnectManager.getByteByInputStrean(rs_dat_stream);
+					byData = HttpConnectManager.getByteByInputStream(rs_dat_stream);
 					rms.save(r_name[i], byData);
 				}
 			}
@@ -2446,7 +2446,7 @@ public class Sanguo_Game {
                     if (sg_helpmsg_type != 2) {
                         show_Help_Box(sg_helper_txt);
                     } else {
-                        sg_helpmsg_warring = 10;
+                        sg_helpmsg_warning = 10;
                     }
                 } else if (sg_gn_sel >= 0 && sg_gn_sel < 10) {
                     if (gn_npc_list[sg_gn_sel].type == 2) {
@@ -2775,7 +2775,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 		} else if (y >= 291 && y <= 315) {
 			if (x >= 167 && x <= 233) {
 				
-				if (netProcPrase == 2) {// 复位
+				if (netProcPhase == 2) {// 复位
 																// 请求信息
 					connect_net.sendSanguo(66, sg_sid, 0, 0, 0, 0, 0, "", "", "",
 							0);
@@ -5228,7 +5228,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 
     void sg_send_GetWChat()
     {
-        if(sg_game_state == 1 && netProcPrase == 2 && sg_msg_box_type == 0) {
+        if(sg_game_state == 1 && netProcPhase == 2 && sg_msg_box_type == 0) {
             connect_net.sendSanguo(66, sg_sid, 0, 0, 0, 0, 0, "", "", "", 0);
         }
     }
@@ -5618,13 +5618,13 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					&& sg_helpmsg_type == 2) {
 				if (sg_game_GN_State != sg_helpmsg_site_type) {
 					if (keyCode != 21 && keyCode != 22) {
-						sg_helpmsg_warring = 10;
+						sg_helpmsg_warning = 10;
 						return;
 					}
 
 				} else {
 					if (keyCode != 19 && keyCode != 20 && keyCode != 23) {
-						sg_helpmsg_warring = 10;
+						sg_helpmsg_warning = 10;
 						return;
 					}
 
@@ -5666,7 +5666,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 				} else if (sg_game_state == 60) {
 					change_GameState(0);
 				} else if (sg_game_state == 65) {
-					if (netProcPrase == 2) {
+					if (netProcPhase == 2) {
 						connect_net.sendSanguo(66, sg_sid, 0,
 								0, 0, 0, 0, "", "", "", 0);
 					}
@@ -5889,7 +5889,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					sg_dialog_draw_ok = 0;
 					change_GameState(65);
 				} else if (sg_game_state == 65) {
-					if (netProcPrase == 2) {
+					if (netProcPhase == 2) {
 						connect_net.sendSanguo(66, sg_sid, 0,
 								0, 0, 0, 0, "", "", "", 0);
 					}
@@ -6274,15 +6274,15 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 								}else if(x>=180
 								         && sg_helpmsg_site_type == 4){	
 								}else{
-									sg_helpmsg_warring= 10;
+									sg_helpmsg_warning= 10;
 									return ;
 								}
 							}else{
-								sg_helpmsg_warring= 10; 
+								sg_helpmsg_warning= 10; 
 								return ;
 							}
 						}else if(x<sg_helpmsg_x ||(y<sg_helpmsg_y)|| (x>sg_helpmsg_x+sg_helpmsg_w ) ||(y>= sg_helpmsg_y+sg_helpmsg_h)){//本地信息位 ！=服务器状态 ,必须点引导设定的
-							sg_helpmsg_warring= 10; 
+							sg_helpmsg_warning= 10; 
 							return ;
 						}
 					}else if(sg_game_state==1 &&sg_helpmsg_type==1){ //★★★点人物头，才能显示摇杆
@@ -6583,7 +6583,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
     		while(e.hasMoreElements()) {
     			String key =  (String)e.nextElement();
     			RmsDb rms = (RmsDb)cacheRmsDb.get(key);
-    			if (rms != null && (System.currentTimeMillis() - rms.getLastAcccessTime()) > 15000){
+    			if (rms != null && (System.currentTimeMillis() - rms.getLastAccessTime()) > 15000){
     				rms.close();
     				cacheRmsDb.remove(key);
     			}

@@ -89,7 +89,7 @@ public class HttpConnectManager implements Runnable{
 		Connect_Sleep = 1000;		
 	}
 	
-	int netProcPrase = 0;
+	int netProcPhase = 0;
 	public int sendSanguo(int act_id,String sid,
 			int p1, int p2, int p3, int p4, int p5,
 			String ps1, String ps2, String ps3) {
@@ -108,7 +108,7 @@ public class HttpConnectManager implements Runnable{
 		this.ps2 = ps2;
 		this.ps3 = ps3;
 
-		netProcPrase = 1;
+		netProcPhase = 1;
 		isLiveConnect = true;
 		Connect_Sleep = 500;
 		
@@ -170,9 +170,9 @@ public class HttpConnectManager implements Runnable{
 				}else{
 					dis = new DataInputStream(connect.getInputStream());
 					
-					byte[] file_date = getByteByDataInputStream(dis);
+					byte[] file_data = getByteByDataInputStream(dis);
 					
-					Sanguo_Game.debug_print(" ............ filename down size:"+file_date.length);
+					Sanguo_Game.debug_print(" ............ filename down size:"+file_data.length);
 					
 					
 					String rms_table = "sg_other";
@@ -186,7 +186,7 @@ public class HttpConnectManager implements Runnable{
 					}
 					
 					RmsDb rms =  Sanguo_Game.open(rms_table);
-					rms.save(filename, file_date);
+					rms.save(filename, file_data);
 					gConnect.game_canvas.sg.reload_img_By_state();
 					System.gc();
 				}
@@ -349,7 +349,7 @@ public class HttpConnectManager implements Runnable{
 				if(responseCode==HttpURLConnection.HTTP_OK){
 					dis = new DataInputStream(connect.getInputStream());
 					
-					data = getByteByInputStrean(dis);
+					data = getByteByInputStream(dis);
 					// Response starting with "<?xml" is an error page, not game data
 					if(data[0]==60&&data[1]==63&&data[2]==120&&data[3]==109&&data[4]==108){
 						need_reconnect = connect_times++ < 1;
@@ -417,7 +417,7 @@ public class HttpConnectManager implements Runnable{
 					ps1, ps2, ps3);
 			connect_times = 1;	// 只重连一次 (sendSanguo 清零了计数)
 		} else if(!connect_succeed){
-			netProcPrase = 3;			
+			netProcPhase = 3;			
 			gConnect.game_canvas.sg.sg_net_error_count++;
         	if(gConnect.game_canvas.sg.sg_net_wait){
         		if(gConnect.game_canvas.sg.sg_net_error_count<3){
@@ -463,7 +463,7 @@ public class HttpConnectManager implements Runnable{
 		}
 		return rtn;
 	}
-	public static byte[] getByteByInputStrean(InputStream input) {
+	public static byte[] getByteByInputStream(InputStream input) {
 		byte[] rtn = null;
 		if (input == null) {
 			rtn = null;

@@ -31,7 +31,7 @@ public class RmsDb {
 		lastAccessTime = System.currentTimeMillis();
 	}
 
-	public long getLastAcccessTime() {
+	public long getLastAccessTime() {
 		return lastAccessTime;
 	}
 
