@@ -439,7 +439,7 @@ public class GameParser {
 		int areaLen = 30;
 
 		short arealitIndex = 0;
-		sc.sg.free_SubArea_date();
+		sc.sg.free_SubArea_data();
 		sc.sg.sg_user_id = unpack_i(data, allLen) ;
 		allLen += 4;
 		Arealist_Item[] tmp_area_list = new Arealist_Item[areaLen*2+20];
@@ -498,7 +498,7 @@ public class GameParser {
 			login_list_info[i] = new Login_Role_Info();
 		}
 		sc.sg.login_role_list = login_list_info;
-		sc.sg.free_img_date();
+		sc.sg.free_img_data();
 		
 		allLen  += 2;
 		sc.sg.sg_sid = new String(data , allLen ,  unpack_H(data , 0));
@@ -1349,7 +1349,7 @@ public class GameParser {
 		int allLen =0;
 		byte cIndex = 0;
 
-		sc.sg.free_chat_date();  
+		sc.sg.free_chat_data();  
 		byte tmp_flag = data[allLen];
 		allLen ++;
 		sc.sg.sg_site_chat_new_flag |= tmp_flag;
@@ -1384,7 +1384,7 @@ public class GameParser {
 		int allLen =0;
 		byte cIndex = 0;
 		if(sc.sg.sg_game_state != 65){
-			sc.sg.free_chat_date();  
+			sc.sg.free_chat_data();  
 			byte tmp_flag = data[allLen];
 			allLen ++;
 			sc.sg.sg_site_chat_new_flag |= tmp_flag;
@@ -1436,7 +1436,7 @@ public class GameParser {
 			
 			sc.sg.sg_site_chat_new_flag |= tmp_flag;
 			if(type == sc.sg.sg_site_chat_type){
-				sc.sg.free_chat_date();  
+				sc.sg.free_chat_data();  
 				while(len - allLen > 0 && cIndex < 16){
 					
 					sc.sg.sg_site_chat[cIndex].r_id= unpack_i(data,allLen);
@@ -1515,7 +1515,7 @@ public class GameParser {
 		short nr_index = 0;
 		
 		sc.sg.init_Page();
-		sc.sg.free_img_date();
+		sc.sg.free_img_data();
 		
 		// 页面ID
 		sc.sg.sg_page_id = (short)unpack_H(data , allLen);
@@ -1621,8 +1621,8 @@ public class GameParser {
 		int allLen =0;
 		byte nSel = 0;
 		
-		sc.sg.free_dialog_date();
-		sc.sg.free_img_date();
+		sc.sg.free_dialog_data();
+		sc.sg.free_img_data();
 		// 对话NPC id
 		sc.sg.sg_dialog_npc_id = (short) unpack_H(data, allLen);
 		allLen = allLen + 2 + 1;
@@ -2277,7 +2277,7 @@ public class GameParser {
 			sc.sg.sg_fight_result_infos[i] = new Fight_USER_Result();
 		}
 		
-		sc.sg.free_FightResultDate();
+		sc.sg.free_FightResultData();
 		sc.sg.sg_fight_over = 1;
 		
 		sc.sg.sg_fight_is_win = data[allLen];

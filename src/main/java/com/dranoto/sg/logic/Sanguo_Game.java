@@ -661,7 +661,7 @@ public class Sanguo_Game {
 		sg_site_q_rtn=true;
 		sg_gn_sel = -1;
 		if(sg_game_state==110||sg_game_state == 310){
-			free_page_date();	
+			free_page_data();	
 			rm_resFreeBmp(89, 0);	//头像
 		}
 		sg_game_state = 1;
@@ -695,11 +695,11 @@ public class Sanguo_Game {
 			
 			//释放所有需要释放的资源
 			free_site_bmp_for_exit();
-			free_img_date();
-			free_chat_date();
-			free_page_date();
-			free_dialog_date();
-			free_other_date();
+			free_img_data();
+			free_chat_data();
+			free_page_data();
+			free_dialog_data();
+			free_other_data();
 			free_SiteTit_img();
 			sg_helpmsg_type = 0; sg_helpmsg_site_type = 0; sg_helpmsg_x = sg_helpmsg_y = sg_helpmsg_w = sg_helpmsg_h = 0;
 			sg_helpmsg_act_id = sg_helpmsg_p1 = sg_helpmsg_p2 = sg_helpmsg_p3 = 0;
@@ -734,16 +734,16 @@ public class Sanguo_Game {
 				}
 			}
 			if(sg_fight_Team1_count>0){
-				free_FightDate();
+				free_FightData();
 				sg_player_operation_limit = 0;
 			}
 			if(sg_game_state!=65){
 				if(sg_game_state == 110 || sg_game_state == 310){
-					free_page_date();
+					free_page_data();
 					rm_resFreeBmp(89, 0);	//头像	
 				}else if(sg_game_state==60||sg_game_state==50){
 					//释放子功能界面的其他图片
-					free_img_date();
+					free_img_data();
 				}
 			}
 			
@@ -764,14 +764,14 @@ public class Sanguo_Game {
 			sg_page_display_index = 0; sg_page_display_bk_x = 0;
 			sg_top_x=-30;
 		}else if(new_State==60){//回到功能选择界面
-			free_SubArea_date();	
+			free_SubArea_data();	
 			sg_game_timex = 0;
 			sg_chat_need_fl = true;
 			freeSiteImp();
 			
 			sg_page_display_index = 0;
 		}else if(new_State==50){
-			free_SubArea_date();
+			free_SubArea_data();
 			sg_page_display_index = 2;	sg_page_display_bk_x = 0;
 			
 			//创建角色，默认为钟无艳
@@ -897,7 +897,7 @@ public class Sanguo_Game {
 	}
 	
 //战斗界面 素材清除函数
-	public void free_FightResultDate(){
+	public void free_FightResultData(){
 		for(int i=0;i<12;i++){
 			if(sg_fight_result_MSGs[i]!=null){
 				sg_fight_result_MSGs[i]= null;
@@ -960,8 +960,8 @@ public class Sanguo_Game {
 		rm_resFreeBmp(30, 0);
 		System.gc();
 	}
-	public void free_FightDate(){
-		free_FightResultDate();
+	public void free_FightData(){
+		free_FightResultData();
 		sg_fight_result_msg_count = 0;
 		for(int i=0;i<10;i++){
 			if(sg_bmp_fight_head[i]!=null){
@@ -1126,7 +1126,7 @@ public class Sanguo_Game {
 	
 	public void free_site_bmp_for_exit(){
 		free_FightTmpImg();
-		free_FightDate();
+		free_FightData();
 		freeLoginImp();
 		freeChatListBG();
 		freeSiteImp();
@@ -1576,11 +1576,11 @@ public class Sanguo_Game {
 		sg_page_points = null;
 		sg_page_points = new Page_Item_Point[200];
 
-		free_page_date();
+		free_page_data();
 
 	}
 
-	public void free_page_date() {
+	public void free_page_data() {
 		for (int i = 0; i < sg_page_items.length; i++) {
 			sg_page_items[i] = null;
 			sg_page_items[i] = new Page_nr_Item();
@@ -1588,18 +1588,18 @@ public class Sanguo_Game {
 		System.gc();
 	}
 
-	public void free_chat_date() {
+	public void free_chat_data() {
 		for (short i = 0; i < sg_site_chat.length; i++) {
 			sg_site_chat[i] = null;
 			sg_site_chat[i] = new Chat_Item();
 		}
 	}
 
-	public void free_SubArea_date() {
+	public void free_SubArea_data() {
 		area_list = null;
 	}
 
-	public void free_dialog_date() {
+	public void free_dialog_data() {
 		sg_dialog_npc_id = 0;
 		sg_dialog_sel_count = 0;
 		sg_sel_index = 0;
@@ -1613,7 +1613,7 @@ public class Sanguo_Game {
 		}
 	}
 
-	public void free_img_date() {
+	public void free_img_data() {
 		if (user_head != null) {
 			user_head = null;
 		}
@@ -1634,10 +1634,10 @@ public class Sanguo_Game {
 		System.gc();
 	}
 
-	public void free_other_date() {
+	public void free_other_data() {
 		init_Fight();
-		free_FightDate();
-		free_img_date();
+		free_FightData();
+		free_img_data();
 		sg_helper_txt = Sanguo_h.STR_NULL;
 		sg_helper_but_name = Sanguo_h.STR_NULL;
 		sg_helper_state = 0;
@@ -1820,7 +1820,7 @@ public class Sanguo_Game {
 					sg_game_state = 95;
 					sg_fight_sel_state = 4;
 					sg_gn_need_fl = true;
-					free_page_date();
+					free_page_data();
 				} else if (sg_page_id == 705) {
 					sg_game_state = 95;
 					sg_fight_sel_state = 0;
@@ -1996,7 +1996,7 @@ public class Sanguo_Game {
 									(y >= i * 17 + line_y - 5 && y < i * 17
 											+ line_y + 23))) {
 						if (gn_npc_list[i].type == 2) {
-							free_dialog_date();
+							free_dialog_data();
 							change_GameState(205);
 							connect_net.sendSanguo(
 									205, sg_sid,
@@ -2463,7 +2463,7 @@ public class Sanguo_Game {
                 } else if (sg_gn_sel >= 10) {
                     i = sg_gn_sel - 10;
                     if (gn_npc_list[i].type == 2) {
-                        free_dialog_date();
+                        free_dialog_data();
                         change_GameState(205);
                         connect_net.sendSanguo(205, sg_sid, gn_npc_list[i].id,-1,0,0,0,"","","",1);
                     if (gn_npc_list[i].type == 2
@@ -2675,12 +2675,12 @@ public class Sanguo_Game {
 	    if(sg_page_id == 700 || sg_page_id == 705) {
 	        sg_game_state = 95;
 	        sg_fight_sel_state = 0;
-	        free_page_date();
+	        free_page_data();
 	        sg_fight_sel_goodsID = 0;
 	        sg_gn_need_fl = true;
 	    } else if(sg_page_id == 561 || sg_page_id == 562) {
 	        sg_game_state = 95;
-	        free_page_date();
+	        free_page_data();
 	        sg_gn_need_fl = true;
 	        sg_fight_is_replay = 1;
 	    } else {
@@ -6516,11 +6516,11 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 			
 			//如果本地有图片,则读出.没读到，则加入图片下载列表（取里面对方图片）.
 			RmsDb rms=open(rms_table);
-			byte[] date=rms.getByKey(rms_img_path);
-			if(date==null){//没读到，则加入图片下载列表（取里面对方图片）.
+			byte[] data=rms.getByKey(rms_img_path);
+			if(data==null){//没读到，则加入图片下载列表（取里面对方图片）.
 				connect_net.add_download_file(rms_img_path);
 			}else{
-				img_rtn= BitmapFactory.decodeByteArray(date,0,date.length);
+				img_rtn= BitmapFactory.decodeByteArray(data,0,data.length);
 			}
 			
 			//如果读到
