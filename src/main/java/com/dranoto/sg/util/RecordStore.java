@@ -88,18 +88,18 @@ public class RecordStore {
         }
     }
 
-    public int addRecord(byte[] sdata, int om, int lh) throws Exception {
+    public int addRecord(byte[] sdata, int wOffset, int wNumBytes) throws Exception {
         byte[] szData = null;
         int wID = -1;
         if (m_oData == null)
             throw new Exception();
-        if (om >= 0 && lh > 0) {
-            if (om == 0 && lh == sdata.length)
+        if (wOffset >= 0 && wNumBytes > 0) {
+            if (wOffset == 0 && wNumBytes == sdata.length)
                 szData = sdata;
             else {
-                szData = new byte[lh];
-                for (int i = 0; i < lh; i++)
-                    szData[i] = sdata[om + i];
+                szData = new byte[wNumBytes];
+                for (int i = 0; i < wNumBytes; i++)
+                    szData[i] = sdata[wOffset + i];
             }
             ContentValues value = new ContentValues();
             value.put(VALUE, szData);
@@ -116,14 +116,14 @@ public class RecordStore {
         return wID;
     }
 
-    public void setRecord(int numbyte, byte[] sdata, int om, int lh) throws Exception {
+    public void setRecord(int wRecordId, byte[] sdata, int wOffset, int wNumBytes) throws Exception {
         if (m_oData == null)
             throw new Exception();
-        if (sdata == null || om < 0 || lh <= 0)
+        if (sdata == null || wOffset < 0 || wNumBytes <= 0)
             return;
         ContentValues value = new ContentValues();
-        value.put(VALUE, Arrays.copyOfRange(sdata, om, om + lh));
-        m_oData.update(m_sRmsName, value, ID + "=" + numbyte, null);
+        value.put(VALUE, Arrays.copyOfRange(sdata, wOffset, wOffset + wNumBytes));
+        m_oData.update(m_sRmsName, value, ID + "=" + wRecordId, null);
     }
 
     public void closeRecordStore() {
@@ -133,11 +133,11 @@ public class RecordStore {
         }
     }
 
-    public void deleteRecord(int numbyte) throws Exception {
+    public void deleteRecord(int wRecordId) throws Exception {
         if (m_oData == null)
             throw new Exception();
         try {
-            m_oData.execSQL("DELETE FROM " + m_sRmsName + " WHERE " + ID + "=" + numbyte);
+            m_oData.execSQL("DELETE FROM " + m_sRmsName + " WHERE " + ID + "=" + wRecordId);
         } catch (Exception e) {
             throw new Exception();
         }

@@ -47,20 +47,20 @@ public class TimeOutThread implements Runnable {
 						try {
 							gConnect.hcm.connect.disconnect();
 							gConnect.hcm.connect = null;
-						} catch (Exception exception1) {
-							exception1.printStackTrace();
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 						try {
 							gConnect.hcm.dis.close();
 							gConnect.hcm.dis = null;
-						} catch (Exception exception2) {
-							exception2.printStackTrace();
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 						try {
 							gConnect.hcm.dos.close();
 							gConnect.hcm.dos = null;
-						} catch (Exception exception3) {
-							exception3.printStackTrace();
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 						if (gConnect.game_canvas.sg.sg_net_wait)
 							gConnect.game_canvas.sg
