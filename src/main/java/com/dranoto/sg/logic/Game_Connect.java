@@ -10,10 +10,8 @@ public class Game_Connect {
     public Game_Connect(Game_Canvas sc) {
 
         game_canvas = sc;
-        {
-            parser = new GameParser(game_canvas);
-            hcm = new HttpConnectManager(this, parser);
-        }
+        parser = new GameParser(game_canvas);
+        hcm = new HttpConnectManager(this, parser);
     }
 
     public int now_content_type = 0;
@@ -58,9 +56,7 @@ public class Game_Connect {
         if (need_wait != 0) {
             game_canvas.sg.sg_net_wait = (need_wait != 0);
         }
-        int rt = 0;
-        rt = hcm.sendSanguo(act_id, sid, p1, p2, p3, p4, p5, ps1, ps2, ps3);
-        return rt;
+        return hcm.sendSanguo(act_id, sid, p1, p2, p3, p4, p5, ps1, ps2, ps3);
     }
 
     public boolean isAct() {

@@ -524,7 +524,6 @@ public class Sanguo_Game {
     public Bitmap[] img_buf = new Bitmap[303];					// 图片内存缓存
     public void sanguoGameInit() {
         sg_checked_di = 0;
-        sg_has_touch = 0;
         sg_has_touch = 1;
         net_SMOD_dst_URL_tmp = null;
         need_cnt_tmp_dst = 0;
@@ -3462,7 +3461,6 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 		sg_fight_sel_state = 0;
 		sg_fight_sel_skillid = 0;
 		sg_fight_sel_skill_index = 0;
-		sg_fight_sel_tg_id = 0;
 		sg_fight_sel_tg_id = 0;
 		sg_fight_FX_cam_X = 0;
 		sg_fight_FX_cam_Y = 0;
@@ -6403,11 +6401,9 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 		}
 		
 		public static int Font_GetWidth_Android(byte[] tmpB) {
-			int total_width = 0;
 			if (tmpB == null || tmpB.length == 0)
 				return 0;
-			total_width = Font_GetWidth(tmpB);
-			return total_width;
+			return Font_GetWidth(tmpB);
 		}
 		
 		public static int unicodeTextRow(byte[] str, int width, int offset_N){

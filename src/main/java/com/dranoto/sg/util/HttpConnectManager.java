@@ -94,8 +94,6 @@ public class HttpConnectManager implements Runnable{
 			int p1, int p2, int p3, int p4, int p5,
 			String ps1, String ps2, String ps3) {
 		
-		int rtn = 0;
-		
 		this.act_id = act_id;
 
 		this.p1 = p1;
@@ -117,7 +115,7 @@ public class HttpConnectManager implements Runnable{
 			thread.start();
 		}
 		connect_times = 0;
-		return rtn;
+		return 0;
 	}
 	
 	public HttpURLConnection connect = null;
@@ -344,7 +342,6 @@ public class HttpConnectManager implements Runnable{
 					responseCode=connect.getResponseCode();
 				}catch(Exception e){}
 				gConnect.time_net=System.currentTimeMillis() - ti;
-				System.currentTimeMillis();
 				
 				if(responseCode==HttpURLConnection.HTTP_OK){
 					dis = new DataInputStream(connect.getInputStream());
@@ -450,9 +447,7 @@ public class HttpConnectManager implements Runnable{
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				byte[] temp = new byte[bufferSize];
 				int size = 0;
-				int total = 0;
 				while ((size = dataStream.read(temp)) != -1) {
-					total+=size;
 					out.write(temp, 0, size);
 				}
 				rtn = out.toByteArray();

@@ -56,8 +56,7 @@ public class RecordStore {
     			  sRmsName = "bd_user";
     		  }
     	}
-        RecordStore oRecord = new RecordStore(sRmsName, bCreate);
-        return oRecord;
+        return new RecordStore(sRmsName, bCreate);
     }
 
     public static RecordStore openRecordStore(String sName, boolean bCreate, int wAuthMode, boolean writable) {
