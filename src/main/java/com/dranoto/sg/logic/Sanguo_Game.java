@@ -3013,7 +3013,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 			net_SMOD_dst_URL = area_list[sg_page_display_index].smod_url;
 			connect_net.sendSanguo(3, sg_sid,
 					area_list[sg_page_display_index].id,
-					112, Util.screenWidth,
+					Sanguo_h.ver, Util.screenWidth,
 					Util.screenHeight, Sanguo_h.cid, "", "", platform,1);// 返回角色
 		}
 	}
@@ -3097,7 +3097,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 		if (login_role_list[sg_page_display_index].id > 0) {// 选中
 			connect_net.sendSanguo(5, sg_sid,
 					login_role_list[sg_page_display_index].id, 0, 0, 0, 0,
-					"112", "", platform, 1);
+					Sanguo_h.ver + "", "", platform, 1);
 		} else {
 			change_GameState(50);
 		}
@@ -3325,7 +3325,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 		case 5:// sel
 			connect_net.sendSanguo(390, sg_sid,
 					sg_user_info.sex, sg_user_info.roletype, sg_user_info.hp,
-					0,Sanguo_h.cid, input_name, "112", platform,1);
+					0,Sanguo_h.cid, input_name, Sanguo_h.ver + "", platform,1);
 			// 创建
 			sg_page_display_index = 5;
 			sg_gn_need_fl = true;
@@ -3409,7 +3409,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 			
 			connect_net.sendSanguo(390,
 					sg_sid, sg_user_info.sex, sg_user_info.roletype, sg_user_info.hp,
-					0, Sanguo_h.cid, input_name, "112", platform, 1);
+					0, Sanguo_h.cid, input_name, Sanguo_h.ver + "", platform, 1);
 			sg_page_display_index = 5;
 			sg_gn_need_fl = true;
 		}
@@ -6579,7 +6579,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
     		while(e.hasMoreElements()) {
     			String key =  (String)e.nextElement();
     			RmsDb rms = (RmsDb)cacheRmsDb.get(key);
-    			if (rms != null && (System.currentTimeMillis() - rms.getLastAccessTime()) > 15000){
+    			if (rms != null && (System.currentTimeMillis() - rms.getLastAccessTime()) > CLOSE_TIME){
     				rms.close();
     				cacheRmsDb.remove(key);
     			}

@@ -291,7 +291,7 @@ public class HttpConnectManager implements Runnable{
 						"text/xml; charset=utf-8");
 				connect.setRequestProperty("sg_userid",gConnect.game_canvas.sg.sg_user_id+"");
 				connect.setRequestProperty("act_id",act_id+"");
-				connect.setRequestProperty("cln_ver","112");
+				connect.setRequestProperty("cln_ver",Sanguo_h.ver+"");
 				connect.setRequestProperty("Content-Size",passw_s);
 				connect.setRequestProperty("https-session", gConnect.game_canvas.sg.sg_sid+"");
 				connect.setRequestProperty("https-s", first_time+"");
