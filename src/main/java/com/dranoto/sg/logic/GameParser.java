@@ -89,154 +89,154 @@ public class GameParser {
 				
 				switch(r_act_id )
 				{
-				case 1:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_AREALIST:
 					unpack_AreaList(pSanguo , pSanguo.length);
 					break;
-				case 2:
+				case Sanguo_h.ACTCODE_REQ_Logon:
 					unpack_Logon_game(pSanguo , pSanguo.length);
 					break;
-				case 3:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_LOGIN:
 					unpack_Login(pSanguo , pSanguo.length);
 					break;
-				case 4:
+				case Sanguo_h.ACTCODE_REQ_save_phone_password:
 					unpack_save_phone_password(pSanguo , pSanguo.length);
 					break;
-				case 7:
+				case Sanguo_h.ACTCODE_REQ_QUICKREGISTER:
 					unpack_QuickRegister(pSanguo , pSanguo.length);
 					break;
-				case 9:
+				case Sanguo_h.ACTCODE_REQ_Change_Password:
 					unpack_change_phone_password(pSanguo , pSanguo.length);
 					break;
-				case 10:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_INFO:
 					unpack_tit_msg(pSanguo , pSanguo.length);
 					act_count_dis ++;
 					break;
-				case 11:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_CHANGE_STATE:
 					unpack_Change_State(pSanguo , pSanguo.length);
 					break;
-				case 15:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_MSGBOX:
 					sc.sg.sg_msg_box_type = 0;
 					act_count_dis ++;
 					unpack_MSGBOX(pSanguo , pSanguo.length);
 					break;
-				case 20:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_C_QRTN_SITE:
 					unpack_C_Q_Rtn_Site(pSanguo , pSanguo.length);
 					break;
-				case 22:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_GOTO_URL:
 					unpack_Go_Url(pSanguo , pSanguo.length);
 					break;
-				case 60:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_CHAT:
 					unpack_SITE_Chat_Short(pSanguo , pSanguo.length);
 					break;
-				case 65:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_CHAT_LIST:
 					unpack_Chat_List(pSanguo , pSanguo.length);
 					break;
-				case 66:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_CHAT_ALL:
 					unpack_SITE_Chat_All(pSanguo , pSanguo.length);
 					break;
-				case 80:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_12GN:
 					unpack_12GN(pSanguo , pSanguo.length);
 					break;
-				case 82:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_KeyboardGN:
 					unpack_keyboard(pSanguo,pSanguo.length);
 					break;
-				case 100:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_SITE:
 					unpack_SITEINFO(pSanguo , pSanguo.length);
 					break;
-				case 102:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_MAP_Line:
 					unpack_MAP_Line(pSanguo , pSanguo.length);
 					break;
-				case 103:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_MAP_Cont:
 					unpack_MAP_Content(pSanguo , pSanguo.length);
 					break;
-				case 104:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_Main_Site_index:
 					unpack_Main_Site_index(pSanguo , pSanguo.length);
 					break;
-				case 105:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_MOVE_Prompt:
 					unpack_MOVE_Prompt(pSanguo , pSanguo.length);
 					break;
-				case 110:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_SITEUSER_MINI:
 					unpack_Site_User_List(pSanguo , pSanguo.length);
 					break;
-				case 120:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_HELP_TXT:
 					unpack_HELPER_TXT(pSanguo , pSanguo.length);
 					break;
-				case 121:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_HELP_TXT_Link:
 					unpack_HELPER_TXT_Link(pSanguo , pSanguo.length);
 					break;
-				case 128:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_HELP_MSGBOX:
 					unpack_HELPMSG_BOX_TXT(pSanguo , pSanguo.length);
 					break;
-				case 130:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_ATTENTION_TXT:
 					unpack_ATTENTION_TXT(pSanguo , pSanguo.length);
 					break;
-				case 131:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_ATTENTION_TXT_link:
 					unpack_ATTENTION_TXT_Link(pSanguo , pSanguo.length);
 					break;
-				case 200:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_NPCLIST:
 					unpack_NPC_List(pSanguo , pSanguo.length);
 					sc.sg.sg_msg_box_type = 0;
 					break;
-				case 205:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_NPC_DIALOG:
 					unpack_NPC_DIALOG(pSanguo , pSanguo.length);
 					sc.sg.sg_msg_box_type = 0;
 					break;
-				case 300:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_USERINFO:
 					unpack_USERINFO(pSanguo , pSanguo.length);
 					break;
-				case 320:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_CT_INFO:
 					unpack_Ct_info(pSanguo,pSanguo.length);
 					break;
-				case 500:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_INIT_FIGHT:
 					act_count_dis ++;
 					if(sc.sg.sg_game_state != 90){
 						sc.sg.change_GameState(90);
 					}
 					unpack_INIT_FIGHT(pSanguo , pSanguo.length);
 					break;
-				case 501:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_FIGHT_Operation_Limit:
 					unpack_FIGHT_Player_Operation_Limit(pSanguo , pSanguo.length);
 					break;
-				case 502:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_FIGHT_HORSE:
 					unpack_FIGHT_HORSE(pSanguo , pSanguo.length);
 					break;
-				case 503:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_FIGHT_ITEM_TYPE:
 					unpack_FIGHT_item_type(pSanguo,pSanguo.length);
 					break;	
-				case 505:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_ROUND_WAIT_FIGHT:
 					unpack_WAIT_FIGHT(pSanguo , pSanguo.length);
 					act_count_dis ++;
 					break;
-				case 510:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_ROUND_FIGHT_LOGS:
 					unpack_FIGHT_Logs(pSanguo , pSanguo.length);
 					act_count_dis ++;
 					break;
-				case 520:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_ROUND_FIGHT_CHANGE_ROLE:
 					unpack_FIGHT_change_role(pSanguo,pSanguo.length);
 					break;
-				case 530:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_FIGHT_IS_REPLAY:
 					unpack_FightIsReplay(pSanguo,pSanguo.length);
 					sc.sg.sg_net_wait = false;
 					act_count_dis ++;
 					break;
-				case 531:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_UPGRADE_INFO:
 					unpack_sg_upgrade_info(pSanguo,pSanguo.length);
 					break;
-				case 535:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_FIGHT_IS_RECORD:
 					unpack_Fight_Is_record(pSanguo,pSanguo.length);
 					act_count_dis ++;
 					break;
-				case 572:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_FIGHT_ARROW_PROMPT:
 					unpack_FIGHT_ARROW_PROMPT(pSanguo , pSanguo.length);
 					break;
-				case 590:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_ROUND_FIGHT_RESULT:
 					unpack_FIGHT_RESULT(pSanguo , pSanguo.length);
 					act_count_dis ++;
 					break;
-				case 591:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_RESULT_PAR:
 					unpack_FIGHT_RESULT_parameter(pSanguo , pSanguo.length);
 					break;
-				case 600:
+				case Sanguo_h.SANGUO_ACTCODE_RPS_GEL_PAGE:
 					if(sc.sg.sg_msg_box_type > 0 &&
 							sc.sg.sg_msg_box_draw_OK !=0){
 							sc.sg.sg_msg_box_type = 0;
@@ -244,10 +244,10 @@ public class GameParser {
 					unpack_GLN_Page(pSanguo , pSanguo.length);
 					act_count_dis ++;
 					break;
-				case 691:
+				case Sanguo_h.SANGUO_ACTCODE_REQ_RECORD_PAY:
 					unpack_RECORD_PAY(pSanguo,pSanguo.length);
 					break;
-				case 692:
+				case Sanguo_h.ACTCODE_REQ_RECORD_CARDPAY:
 					unpack_RECORD_CARDPAY(pSanguo,pSanguo.length);
 					break;
 				}
