@@ -2125,7 +2125,7 @@ public class GameParser {
 		if(ret != 0){
 			sc.sg.sg_fight_is_replay = 1;
 			if(sc.sg.sg_fight_replay_state == 0){
-				sc.sg.connect_net.sendSanguo(559,sc.sg.sg_sid,
+				sc.sg.connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FitVideo,sc.sg.sg_sid,
 						sc.sg.sg_Replay_fight_id,
 						sc.sg.sg_fight_bout_index,
 						0 ,

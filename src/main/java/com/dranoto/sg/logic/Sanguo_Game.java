@@ -1270,7 +1270,7 @@ public class Sanguo_Game {
 		if (sg_site_q_rtn) {
 			change_GameState_To_Site_For_Return();
 		} else {
-			connect_net.sendSanguo(100, sg_sid, 0,
+			connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_SITEINFO, sg_sid, 0,
 					0, 0, 0, 0, "", "",
 					"", 1);
 		}
@@ -1542,7 +1542,7 @@ public class Sanguo_Game {
 					sg_fight_sel_jxzd = -1;
 					sg_fight_sel_kshf = -1;
 				} else {
-					connect_net.sendSanguo(100,
+					connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_SITEINFO,
 							sg_sid, 0, 0, 0, 0, 0, "",
 							"", "", 1);
 				}
@@ -1824,7 +1824,7 @@ public class Sanguo_Game {
 					sg_game_state = 95;
 					sg_fight_sel_state = 0;
 					sg_gn_need_fl = true;
-					connect_net.sendSanguo(508, sg_sid,
+					connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid,
 						sg_fight_Players[sg_fight_sel_tg_id].role_id,
 						7,
 						sg_fight_Players[sg_fight_sel_tg_id].obj_type,
@@ -2009,7 +2009,7 @@ public class Sanguo_Game {
 							}
 						} else if (gn_npc_list[i].type == 1) {
 							connect_net.sendSanguo(
-									500, sg_sid, gn_npc_list[i].id, 0, 0, 0, 0, "", "", "", 1);
+									Sanguo_h.SANGUO_ACTCODE_REQ_NPC_FIGHT, sg_sid, gn_npc_list[i].id, 0, 0, 0, 0, "", "", "", 1);
 							if(sg_game_state!=90){
 								change_GameState(90);
 							}
@@ -2055,7 +2055,7 @@ public class Sanguo_Game {
 					if (x < 172) {
 						if (gn_ss_list[i].id > 0) {
 							connect_net.sendSanguo(
-									210, sg_sid,
+									Sanguo_h.SANGUO_ACTCODE_REQ_SS, sg_sid,
 									gn_ss_list[i].type, 0, 0, 0, 0, "", "", "", 1);
 							sg_gn_sel = (byte) i;
 							sg_gn_need_fl = true;
@@ -2063,7 +2063,7 @@ public class Sanguo_Game {
 					} else {
 						if (gn_ss_list[i + 1].id > 0) {
 							connect_net.sendSanguo(
-									210, sg_sid,
+									Sanguo_h.SANGUO_ACTCODE_REQ_SS, sg_sid,
 									gn_ss_list[i + 1].type, 0, 0, 0, 0, "", "", "", 1);
 							sg_gn_sel = (byte) (i + 1);
 							sg_gn_need_fl = true;
@@ -2084,7 +2084,7 @@ public class Sanguo_Game {
 					case 1:
 						if (sg_site_info.east != 0) {
 							connect_net.sendSanguo(
-									201, sg_sid,
+									Sanguo_h.SANGUO_ACTCODE_REQ_MOVE, sg_sid,
 									sg_yd_id_list[i], 0, 0, 0, 0, "", "", "", 1);
 							sg_gn_sel = (byte) i;
 							sg_gn_need_fl = true;
@@ -2093,7 +2093,7 @@ public class Sanguo_Game {
 					case 2:
 						if (sg_site_info.south != 0) {
 							connect_net.sendSanguo(
-									201, sg_sid,
+									Sanguo_h.SANGUO_ACTCODE_REQ_MOVE, sg_sid,
 									sg_yd_id_list[i], 0, 0, 0, 0, "", "", "", 1);
 							sg_gn_sel = (byte) i;
 							sg_gn_need_fl = true;
@@ -2102,7 +2102,7 @@ public class Sanguo_Game {
 					case 3:
 						if (sg_site_info.west != 0) {
 							connect_net.sendSanguo(
-									201, sg_sid,
+									Sanguo_h.SANGUO_ACTCODE_REQ_MOVE, sg_sid,
 									sg_yd_id_list[i], 0, 0, 0, 0, "", "", "", 1);
 							sg_gn_sel = (byte) i;
 							sg_gn_need_fl = true;
@@ -2111,7 +2111,7 @@ public class Sanguo_Game {
 					case 4:
 						if (sg_site_info.north != 0) {
 							connect_net.sendSanguo(
-									201, sg_sid,
+									Sanguo_h.SANGUO_ACTCODE_REQ_MOVE, sg_sid,
 									sg_yd_id_list[i], 0, 0, 0, 0, "", "", "", 1);
 							sg_gn_sel = (byte) i;
 							sg_gn_need_fl = true;
@@ -2120,7 +2120,7 @@ public class Sanguo_Game {
 					case 9:
 						if (sg_site_info.qm != 0) {
 							connect_net.sendSanguo(
-									201, sg_sid,
+									Sanguo_h.SANGUO_ACTCODE_REQ_MOVE, sg_sid,
 									sg_yd_id_list[i], sg_site_info.qm, 0, 0, 0, "", "", "", 1);
 							sg_gn_sel = (byte) i;
 							sg_gn_need_fl = true;
@@ -2471,7 +2471,7 @@ public class Sanguo_Game {
                         sg_site_q_rtn = false;
                     }
                     } else if (gn_npc_list[i].type == 1) {
-                        connect_net.sendSanguo(500, sg_sid, gn_npc_list[i].id,0,0,0,0,"","","",1);
+                        connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_NPC_FIGHT, sg_sid, gn_npc_list[i].id,0,0,0,0,"","","",1);
                         if (sg_game_state != 90) {
                             change_GameState(90);
                         }
@@ -2482,7 +2482,7 @@ public class Sanguo_Game {
             }
             case 2: {
                 if (sg_gn_sel >= 0 && gn_ss_list[sg_gn_sel].id > 0) {
-                    connect_net.sendSanguo(210, sg_sid,gn_ss_list[sg_gn_sel].type,0,0,0,0,"","","",1);
+                    connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_SS, sg_sid,gn_ss_list[sg_gn_sel].type,0,0,0,0,"","","",1);
                 }
 
                 break;
@@ -2492,31 +2492,31 @@ public class Sanguo_Game {
                     switch (sg_yd_id_list[sg_gn_sel]) {
                         case 1: {
                             if (sg_site_info.east != 0) {
-                                connect_net.sendSanguo(201, sg_sid, sg_yd_id_list[sg_gn_sel],0,0,0,0,"","","",1);
+                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_MOVE, sg_sid, sg_yd_id_list[sg_gn_sel],0,0,0,0,"","","",1);
                             }
                             break;
                         }
                         case 2: {
                             if (sg_site_info.south != 0) {
-                                connect_net.sendSanguo(201, sg_sid, sg_yd_id_list[sg_gn_sel],0,0,0,0,"","","",1);
+                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_MOVE, sg_sid, sg_yd_id_list[sg_gn_sel],0,0,0,0,"","","",1);
                             }
                             break;
                         }
                         case 3: {
                             if (sg_site_info.west != 0) {
-                                connect_net.sendSanguo(201,sg_sid,sg_yd_id_list[sg_gn_sel],0,0,0,0,"","","",1);
+                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_MOVE,sg_sid,sg_yd_id_list[sg_gn_sel],0,0,0,0,"","","",1);
                             }
                             break;
                         }
                         case 4: {
                             if (sg_site_info.north != 0) {
-                                connect_net.sendSanguo(201,sg_sid,sg_yd_id_list[sg_gn_sel],0,0,0,0,"","","",1);
+                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_MOVE,sg_sid,sg_yd_id_list[sg_gn_sel],0,0,0,0,"","","",1);
                             }
                             break;
                         }
                         case 9: {
                             if (sg_site_info.qm != 0) {
-                                connect_net.sendSanguo(201,sg_sid,sg_yd_id_list[sg_gn_sel],sg_site_info.qm,0,0,0,"","","",1);
+                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_MOVE,sg_sid,sg_yd_id_list[sg_gn_sel],sg_site_info.qm,0,0,0,"","","",1);
                             }
                             break;
                         }
@@ -2697,7 +2697,7 @@ public class Sanguo_Game {
 		     if(sg_game_state == 65) {//聊天界面
 		    	 type = 0;
 		     }
-		     connect_net.sendSanguo(260, sg_sid,sg_site_chat_type,type,0,0,0,pText,"","",0);        
+		     connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_SEND_PUB_MSG, sg_sid,sg_site_chat_type,type,0,0,0,pText,"","",0);        
 	}
 	public void sg_Chat_List_Left() {
         boolean has_chg = false;
@@ -2776,14 +2776,14 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 				
 				if (netProcPhase == 2) {// 复位
 																// 请求信息
-					connect_net.sendSanguo(66, sg_sid, 0, 0, 0, 0, 0, "", "", "",
+					connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_CHAT_ALL, sg_sid, 0, 0, 0, 0, 0, "", "", "",
 							0);
 				}
 				sg_ChatList_Down();
 				
 			} else if (x >= 8 && x <= 75) {
 				
-				connect_net.sendSanguo(66, sg_sid, 0, 0, 0, 0, 0, "", "", "",0);
+				connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_CHAT_ALL, sg_sid, 0, 0, 0, 0, 0, "", "", "",0);
 				
 				sg_chat_list_loading = 1;
 				
@@ -3011,7 +3011,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 		if (sg_page_display_index < area_list.length && area_list[sg_page_display_index].style > 0) {
 			
 			net_SMOD_dst_URL = area_list[sg_page_display_index].smod_url;
-			connect_net.sendSanguo(3, sg_sid,
+			connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_LOGIN, sg_sid,
 					area_list[sg_page_display_index].id,
 					Sanguo_h.ver, Util.screenWidth,
 					Util.screenHeight, Sanguo_h.cid, "", "", platform,1);// 返回角色
@@ -3095,7 +3095,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 	public  void sg_SR_Key_sel() {
 		
 		if (login_role_list[sg_page_display_index].id > 0) {// 选中
-			connect_net.sendSanguo(5, sg_sid,
+			connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_ENTERGAME, sg_sid,
 					login_role_list[sg_page_display_index].id, 0, 0, 0, 0,
 					Sanguo_h.ver + "", "", platform, 1);
 		} else {
@@ -3323,7 +3323,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 			break;
 		
 		case 5:// sel
-			connect_net.sendSanguo(390, sg_sid,
+			connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_CREATE_ROLE, sg_sid,
 					sg_user_info.sex, sg_user_info.roletype, sg_user_info.hp,
 					0,Sanguo_h.cid, input_name, Sanguo_h.ver + "", platform,1);
 			// 创建
@@ -3407,7 +3407,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 			sg_gn_need_fl = true;
 		} else if (x >= 73 && x < 171 && y >= 280 && y <= 308) {// create
 			
-			connect_net.sendSanguo(390,
+			connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_CREATE_ROLE,
 					sg_sid, sg_user_info.sex, sg_user_info.roletype, sg_user_info.hp,
 					0, Sanguo_h.cid, input_name, Sanguo_h.ver + "", platform, 1);
 			sg_page_display_index = 5;
@@ -3895,7 +3895,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 	}
 
 	void sg_FTG_video_rf_now_log() {
-		connect_net.sendSanguo(559, sg_sid, sg_Replay_fight_id, sg_fight_bout_index + 1, 0, 0, 0, "", "", "", 1);
+		connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FitVideo, sg_sid, sg_Replay_fight_id, sg_fight_bout_index + 1, 0, 0, 0, "", "", "", 1);
 	}
 
 	public void sg_FTG_Sel() {
@@ -3915,14 +3915,14 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 						}
 						break;
 					case 2:
-						connect_net.sendSanguo(508, sg_sid,
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid,
 								sg_fight_Players[sg_fight_sel_tg_id].role_id, 6, sg_fight_Players[sg_fight_sel_tg_id].obj_type,
 								0, 0, "", "", "", 1);
 						sg_fight_sel_item_need_rf = 1;
 						break;
 					case 3: {
 						sg_fight_sel_goodsID = 0;
-						connect_net.sendSanguo(700, sg_sid, 0, 0, 0, 0, 0, "",
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_GOODS, sg_sid, 0, 0, 0, 0, 0, "",
 								"", "", 1);
 						sg_fight_sel_item_need_rf = 1;
 					}
@@ -3930,20 +3930,20 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					case 4: {
 						if (sg_fight_sel_role == 6) {
 							sg_fight_sel_item_index = 4;
-							connect_net.sendSanguo(705, sg_sid, 0, 0, 0, 0, 0,
+							connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_CALLFJ, sg_sid, 0, 0, 0, 0, 0,
 									"", "", "", 1);
 							sg_fight_sel_item_need_rf = 1;
 						}
 					}
 						break;
 					case 5:
-						connect_net.sendSanguo(508, sg_sid,
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid,
 								sg_fight_Players[sg_fight_sel_tg_id].role_id, 4, sg_fight_Players[sg_fight_sel_tg_id].obj_type,
 								0, 0, "", "", "", 1);
 						sg_fight_sel_item_need_rf = 1;
 						break;
 					case 6:
-						connect_net.sendSanguo(508, sg_sid,
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid,
 								sg_fight_Players[sg_fight_sel_tg_id].role_id, 5, sg_fight_Players[sg_fight_sel_tg_id].obj_type,
 								0, 0, "", "", "", 1);
 						sg_fight_sel_item_need_rf = 1;
@@ -3952,7 +3952,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					break;
 				// 目标选择
 				case 1:
-					connect_net.sendSanguo(508, sg_sid,
+					connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid,
 							sg_fight_Players[sg_fight_sel_tg_id].role_id, 1, sg_fight_Players[sg_fight_sel_tg_id].obj_type,
 							0, 0, "", "", "", 1);
 					break;
@@ -3980,12 +3980,12 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					break;
 				// 技能目标选择
 				case 3:
-					connect_net.sendSanguo(508, sg_sid,
+					connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid,
 							sg_fight_Players[sg_fight_sel_tg_id].role_id, 2, sg_fight_Players[sg_fight_sel_tg_id].obj_type,
 							sg_fight_sel_skillid, 0, "", "", "", 1);
 					break;
 				case 5:
-					connect_net.sendSanguo(508, sg_sid,
+					connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid,
 							sg_fight_Players[sg_fight_sel_tg_id].role_id, 2, sg_fight_Players[sg_fight_sel_tg_id].obj_type,
 							sg_fight_sel_skillid, 0, "", "", "", 1);
 
@@ -3995,7 +3995,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					// 道具
 					
 					if (sg_fight_sel_goodsID > 0) {
-						connect_net.sendSanguo(508, sg_sid,
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid,
 								sg_fight_Players[sg_fight_sel_tg_id].role_id, 3,
 								sg_fight_Players[sg_fight_sel_tg_id].obj_type, sg_fight_sel_goodsID, 0, "", "",
 								"", 1);
@@ -4044,7 +4044,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 		sg_fight_sel_state = 0;
 		sg_fight_sel_item_index = 0;
 		sg_fight_sel_item_need_rf = 1;
-		connect_net.sendSanguo(508, sg_sid,
+		connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid,
 				sg_fight_Players[sg_fight_sel_tg_id].role_id, 1, sg_fight_Players[sg_fight_sel_tg_id].obj_type, 0,
 				sg_fight_item_type, "", "", "", 1);
 	}
@@ -4077,12 +4077,12 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
         if (nX > 23 && nX < 50 && nY > 261 && nY < 287) {//跳到第一回合
             sg_fight_bg_state = 0;
             sg_fight_sub_state = 3;
-            connect_net.sendSanguo(596, sg_sid, 1, sg_Replay_fight_id, 0, 0, 0, "", "", "", 1);
+            connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_FF, sg_sid, 1, sg_Replay_fight_id, 0, 0, 0, "", "", "", 1);
         } else if (nX > 60 && nX < 78 && nY > 261 && nY < 287) {
             //上一步
             sg_fight_bg_state = 0;
             sg_fight_sub_state = 3;
-            connect_net.sendSanguo(596, sg_sid,
+            connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_FF, sg_sid,
                     sg_fight_bout_index - 1 > 0 ? sg_fight_bout_index - 1 : 1, sg_Replay_fight_id, 0, 0, 0, "", "", "", 1);
         } else if (nX > 98 && nX < 121 && nY > 258 && nY < 293) {
             switch (sg_fight_replay_model) {
@@ -4100,7 +4100,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
         } else if (nX > 142 && nX < 160 && nY > 261 && nY < 287) {//单步播放
             sg_fight_bg_state = 0;
             sg_fight_sub_state = 3;
-            connect_net.sendSanguo(596, sg_sid, sg_fight_bout_index + 1, sg_Replay_fight_id, 0, 0, 0, "", "", "", 1);
+            connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_FF, sg_sid, sg_fight_bout_index + 1, sg_Replay_fight_id, 0, 0, 0, "", "", "", 1);
         } else if (nX > 180 && nX < 207 && nY > 261 && nY < 287) {//选择录像回放做哪类
             sg_fight_bg_state = 0;
             sg_fight_sub_state = 3;
@@ -4114,7 +4114,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
         }
         if (nX >= 167 && nX <= 232 && nY >= 291 && nY <= 315) {
             //退出战斗
-            connect_net.sendSanguo(564, sg_sid, 0, 0, 0, 0, 0, "", "", "", 1);
+            connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FitVideoBack, sg_sid, 0, 0, 0, 0, 0, "", "", "", 1);
         }
     }
 
@@ -4199,7 +4199,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
                         } else if (nX >= 80 && nX < 116 && nY >= 116 && nY <= 141) {//防御
                             if ((sg_player_operation_limit & 4) <= 0 && sg_fight_sel_has_zx != 0) {
                                 sg_fight_sel_item_index = 2;
-                                connect_net.sendSanguo(508, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 6,
+                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 6,
                                         sg_fight_Players[sg_fight_sel_tg_id].obj_type, 0, 0, "", "", "", 1);
                                 sg_fight_sel_item_need_rf = 1;
                             }
@@ -4207,26 +4207,26 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
                             if ((sg_player_operation_limit & 8) <= 0) {
                                 sg_fight_sel_item_index = 3;
                                 sg_fight_sel_goodsID = 0;
-                                connect_net.sendSanguo(700, sg_sid, 0, 0, 0, 0, 0, "", "", "", 1);
+                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_GOODS, sg_sid, 0, 0, 0, 0, 0, "", "", "", 1);
                                 sg_fight_sel_item_need_rf = 1;
                             }
                         } else if (nX >= 80 && nX < 116 && nY >= 148 && nY <= 173) {//宝具
                             if (((sg_player_operation_limit & 0x10) <= 0) && (sg_fight_sel_role == 6)) {
                                 sg_fight_sel_item_index = 4;
-                                connect_net.sendSanguo(705, sg_sid, 0, 0, 0, 0, 0, "", "", "", 1);
+                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_CALLFJ, sg_sid, 0, 0, 0, 0, 0, "", "", "", 1);
                                 sg_fight_sel_item_need_rf = 1;
                             }
                         } else if (nX > 116 && nX < 155 && nY >= 164 && nY <= 189) {//召唤
                             if (((sg_player_operation_limit & 0x20) <= 0) && (sg_fight_sel_role == 6)) {
                                 sg_fight_sel_item_index = 5;
-                                connect_net.sendSanguo(508, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 4,
+                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 4,
                                         sg_fight_Players[sg_fight_sel_tg_id].obj_type, 0, 0, "", "", "", 1);
                                 sg_fight_sel_item_need_rf = 1;
                             }
                         } else if (nX >= 80 && nX < 116 && nY >= 180 && nY <= 205) {//逃跑
                             if ((sg_player_operation_limit & 0x40) <= 0) {
                                 sg_fight_sel_item_index = 6;
-                                connect_net.sendSanguo(508, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 5,
+                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 5,
                                         sg_fight_Players[sg_fight_sel_tg_id].obj_type, 0, 0, "", "", "", 1);
                                 sg_fight_sel_item_need_rf = 1;
                             }
@@ -4254,11 +4254,11 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
                                         } else {
                                             if (sg_fight_sel_state == 1) {
                                                 sg_fight_sel_tg_id = (short) i;
-                                                connect_net.sendSanguo(508, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 1,
+                                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 1,
                                                         sg_fight_Players[sg_fight_sel_tg_id].obj_type, 0, 0, "", "", "", 1);
                                             } else {
                                                 sg_fight_sel_tg_id = (short) i;
-                                                connect_net.sendSanguo(508, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 2,
+                                                connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 2,
                                                         sg_fight_Players[sg_fight_sel_tg_id].obj_type, sg_fight_sel_skillid, 0, "", "", "", 1);
                                             }
                                         }
@@ -4306,11 +4306,11 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
                                             && nY >= sg_fight_Players[i].y && nY <= sg_fight_Players[i].y + 35) {
                                         if (sg_fight_sel_state == 4 && sg_fight_sel_goodsID > 0) {
                                             sg_fight_sel_tg_id = (short) i;
-                                            connect_net.sendSanguo(508, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 3,
+                                            connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 3,
                                                     sg_fight_Players[sg_fight_sel_tg_id].obj_type, sg_fight_sel_goodsID, 0, "", "", "", 1);
                                         } else if (sg_fight_sel_state == 5) {
                                             sg_fight_sel_tg_id = (short) i;
-                                            connect_net.sendSanguo(508, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 2,
+                                            connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_ACT, sg_sid, sg_fight_Players[sg_fight_sel_tg_id].role_id, 2,
                                                     sg_fight_Players[sg_fight_sel_tg_id].obj_type, sg_fight_sel_skillid, 0, "", "", "", 1);
                                         }
                                         sg_fight_sel_item_need_rf = 1;
@@ -4367,14 +4367,14 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
                     sg_fight_sel_kshf = 2;
                 } else if ((nX >= 164 && nX <= 240 && nY >= 291 && nY <= 320 && sg_fight_teamid > 0 && sg_fight_is_jxzd == 1) || sg_fight_sel_jxzd == 1) {
                     sg_gn_sel = 3;
-                    connect_net.sendSanguo(500, sg_sid, sg_fight_teamid, 0, 0, 0, 0, "", "", "", 1);
+                    connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_NPC_FIGHT, sg_sid, sg_fight_teamid, 0, 0, 0, 0, "", "", "", 1);
                     sg_fight_sel_jxzd = 2;
                 } else if (sg_fight_sel_jxzd == 2 || sg_fight_sel_kshf == 2) {
                     sg_fight_sel_jxzd = -1;
                     sg_fight_sel_kshf = -1;
                 } else {
                     sg_gn_sel = 2;
-                    connect_net.sendSanguo(100, sg_sid, 0, 0, 0, 0, 0, "", "", "", 1);
+                    connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_SITEINFO, sg_sid, 0, 0, 0, 0, 0, "", "", "", 1);
                 }
                 sg_fight_sel_item_need_rf = 1;
             }
@@ -4385,7 +4385,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
      * 在版本说明里得点击升级按钮
      */
     public void sg_upgrade_info_mouse(int nX, int nY) {
-        connect_net.sendSanguo(100, sg_sid, 0, 0, 0, 0, 0, "", "", "", 1);
+        connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_SITEINFO, sg_sid, 0, 0, 0, 0, 0, "", "", "", 1);
     }
 
     public void sg_MENU_UP() {
@@ -4422,11 +4422,11 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
                 sg_user_password = sg_user_password1;
             } else {//没有默认账户跳到注册
                 int tmem = (int) (Runtime.getRuntime().totalMemory() / 1024);
-                connect_net.sendSanguo(7, "", 0, 0, 0, tmem, Sanguo_h.cid, "",
+                connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_QUICKREGISTER, "", 0, 0, 0, tmem, Sanguo_h.cid, "",
                         "", "", 1);
                 return;
             }
-            connect_net.sendSanguo(2, "", 0, 0, 0, 0, Sanguo_h.cid, sg_user_phone, sg_user_password, "",
+            connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_Logon, "", 0, 0, 0, 0, Sanguo_h.cid, sg_user_phone, sg_user_password, "",
                     1);
             sg_page_display_bk_x = 0;
         } else if (sg_gn_sel == 1) {//b.切换账号登录
@@ -4482,7 +4482,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 	}
 	
 	void sg_quick_register_do(){
-		connect_net.sendSanguo(2, "", 0, 0, 0, 0, Sanguo_h.cid,
+		connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_Logon, "", 0, 0, 0, 0, Sanguo_h.cid,
 				sg_user_phone, sg_user_password, "",1);
 	}
 	
@@ -4516,7 +4516,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 				&& _x < 169 && _y >= 230 && _y <= 254) {
 			// submit
 			sg_change_password_index = 3;
-			connect_net.sendSanguo(9, "", 0, 0, 0, 0, 0,
+			connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_Change_Password, "", 0, 0, 0, 0, 0,
 					sg_user_phone, sg_user_password, sg_user_new_password,1);
 
 		}
@@ -4606,7 +4606,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 			// logon
 			 sg_gn_need_fl = true;
 			 sg_Logon_game_index = 3;
-			connect_net.sendSanguo(2, "", 0, 0, 0, 0, Sanguo_h.cid,
+			connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_Logon, "", 0, 0, 0, 0, Sanguo_h.cid,
 					                                                        sg_user_phone, sg_user_password, "",1);
 		} 
 		
@@ -4714,7 +4714,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 		}
 		if (sg_Logon_game_index==3) {
 			 sg_gn_need_fl = true;
-			connect_net.sendSanguo(2, "", 0, 0, 0, 0, Sanguo_h.cid,
+			connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_Logon, "", 0, 0, 0, 0, Sanguo_h.cid,
 					sg_user_phone, sg_user_password, "",1);
 		}
 	}
@@ -4736,7 +4736,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 			sanguo_showLocalInput("\u5bc6\u7801", "", 1, 16);
 		}
 		if (sg_change_password_index==3) {
-			connect_net.sendSanguo(9, "", 0, 0, 0, 0, 0,
+			connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_Change_Password, "", 0, 0, 0, 0, 0,
 					sg_user_phone, sg_user_password, sg_user_new_password,1);
 		}
 	}
@@ -5227,13 +5227,13 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
     void sg_send_GetWChat()
     {
         if(sg_game_state == 1 && netProcPhase == 2 && sg_msg_box_type == 0) {
-            connect_net.sendSanguo(66, sg_sid, 0, 0, 0, 0, 0, "", "", "", 0);
+            connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_CHAT_ALL, sg_sid, 0, 0, 0, 0, 0, "", "", "", 0);
         }
     }
 
     void sg_send_pay_do(int pay_KB)
     {
-        connect_net.sendSanguo(690, sg_sid, pay_KB, 0, 0, 0, 0, "", "", "", 1);
+        connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_Z_PAY, sg_sid, pay_KB, 0, 0, 0, 0, "", "", "", 1);
     }
 
 	// ================================================================================
@@ -5580,7 +5580,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 						sg_fight_sel_kshf = -1;
 					} else {
 						sg_gn_sel = 2;
-						connect_net.sendSanguo(100, sg_sid,
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_SITEINFO, sg_sid,
 								0, 0, 0, 0, 0, "", "", "", 1);
 					}
 					break;
@@ -5588,7 +5588,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					if (((sg_fight_teamid > 0) && (sg_fight_is_jxzd == 1))
 							|| (sg_fight_sel_jxzd == 1)) {
 						sg_gn_sel = 3;
-						connect_net.sendSanguo(500, sg_sid,
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_NPC_FIGHT, sg_sid,
 								sg_fight_teamid, 0, 0, 0, 0, "", "", "", 1);
 						sg_fight_sel_jxzd = 2;
 					} else if ((sg_fight_sel_jxzd == 2)
@@ -5597,13 +5597,13 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 						sg_fight_sel_kshf = -1;
 					} else {
 						sg_gn_sel = 2;
-						connect_net.sendSanguo(100, sg_sid,
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_SITEINFO, sg_sid,
 								0, 0, 0, 0, 0, "", "", "", 1);
 					}
 					break;
 				default:
 					sg_gn_sel = 2;
-					connect_net.sendSanguo(100, sg_sid, 0, 0,
+					connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_SITEINFO, sg_sid, 0, 0,
 							0, 0, 0, "", "", "", 1);
 					break;
 				}
@@ -5642,7 +5642,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					change_GameState(198);
 				} else if (sg_game_state == 65) {
 					if (sg_game_state == 65) {
-						connect_net.sendSanguo(66, sg_sid,
+						connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_CHAT_ALL, sg_sid,
 								sg_site_chat_type, 0, 0, 0, 0, "", "", "", 0);
 						sg_chat_list_loading = 1;
 						sg_chat_need_fl = true;
@@ -5665,13 +5665,13 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					change_GameState(0);
 				} else if (sg_game_state == 65) {
 					if (netProcPhase == 2) {
-						connect_net.sendSanguo(66, sg_sid, 0,
+						connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_CHAT_ALL, sg_sid, 0,
 								0, 0, 0, 0, "", "", "", 0);
 					}
 					sg_ChatList_Down();
 				} else if (sg_game_state == 95) {
 					if (sg_fight_is_replay == 1) {
-						connect_net.sendSanguo(564, sg_sid, 0,
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FitVideoBack, sg_sid, 0,
 								0, 0, 0, 0, "", "", "", 1);
 					} else if (sg_fight_sub_state == 1 && sg_fight_sel_state == 0
 							&& (sg_fight_item_type == 0 || sg_fight_item_type == -1)
@@ -5710,7 +5710,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					}
 					sg_chat_need_fl = true;
 				} else if (sg_game_state == 65) {
-					connect_net.sendSanguo(66, sg_sid,
+					connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_CHAT_ALL, sg_sid,
 							sg_site_chat_type, 0, 0, 0, 0, "", "", "", 0);
 				} else if (sg_game_state == 198) {
 					sg_keyboard_index = 10;
@@ -5824,7 +5824,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 						int v_index = sg_fight_bout_index - 1;
 						if (v_index <= 0)
 							v_index = 1;
-						connect_net.sendSanguo(596, sg_sid, v_index, sg_Replay_fight_id, 0, 0, 0, "", "", "", 1);
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_FF, sg_sid, v_index, sg_Replay_fight_id, 0, 0, 0, "", "", "", 1);
 						sg_gn_need_fl = true;
 						sg_fight_sel_item_need_rf = 1;
 					}
@@ -5865,7 +5865,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 						sg_fight_sub_state = 3;
 						connect_net
 								.sendSanguo(
-										596,
+										Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_FF,
 										sg_sid,
 										sg_fight_bout_index + 1,
 										sg_Replay_fight_id, 0, 0, 0, "", "",
@@ -5888,7 +5888,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					change_GameState(65);
 				} else if (sg_game_state == 65) {
 					if (netProcPhase == 2) {
-						connect_net.sendSanguo(66, sg_sid, 0,
+						connect_net.sendSanguo(Sanguo_h.ACTCODE_REQ_CHAT_ALL, sg_sid, 0,
 								0, 0, 0, 0, "", "", "", 0);
 					}
 					change_GameState(1);
@@ -5899,7 +5899,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					if (sg_fight_is_replay == 1) {
 						sg_fight_bg_state = 0;
 						sg_fight_sub_state = 3;
-						connect_net.sendSanguo(596,
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_FF,
 								sg_sid, 1, sg_Replay_fight_id, 0, 0, 0, "", "",
 								"", 1);
 						sg_gn_need_fl = true;
@@ -5991,7 +5991,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 						int v_index = sg_fight_bout_index - 1;
 						if (v_index <= 0)
 							v_index = 1;
-						connect_net.sendSanguo(596, sg_sid, v_index, sg_Replay_fight_id, 0, 0, 0, "", "", "", 1);
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_FF, sg_sid, v_index, sg_Replay_fight_id, 0, 0, 0, "", "", "", 1);
 						sg_gn_need_fl = true;
 						sg_fight_sel_item_need_rf = 1;
 					}
@@ -6016,7 +6016,7 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 					if (sg_fight_is_replay == 1) {
 						sg_fight_bg_state = 0;
 						sg_fight_sub_state = 3;
-						connect_net.sendSanguo(596,
+						connect_net.sendSanguo(Sanguo_h.SANGUO_ACTCODE_REQ_FIGHT_FF,
 								sg_sid, sg_fight_bout_index + 1,
 								sg_Replay_fight_id, 0, 0, 0, "", "", "", 1);
 						sg_gn_need_fl = true;
