@@ -3520,60 +3520,58 @@ public void sg_Chat_List_MouseUP(int x, int y) {// CHATLIST
 	private int sg_FTG_Is_Sel(int itype) {
 		int index = 0;
 
+		if( itype == 1 )
 		{
-			if( itype == 1 )
+			if( sg_fight_sel_has_skill != 0 && (sg_player_operation_limit & 0x02) <= 0 )
 			{
-				if( sg_fight_sel_has_skill != 0 && (sg_player_operation_limit & 0x02) <= 0 )
-				{
-					index++;
-				}
-				else
-					itype = 2;
+				index++;
 			}
-			if( itype == 2 )
-			{
-				if( sg_fight_sel_has_zx != 0 && (sg_player_operation_limit & 0x04) <= 0 )
-				{	
-					index++;
-				}
-				else
-					itype = 3;
-			}
-			if( itype == 3 )
-			{
-				if(  (sg_player_operation_limit & 0x08) > 0 )
-					itype = 4;
-				else
-				{	
-					index++;
-				}
-			}
-			if( itype == 4 )
+			else
+				itype = 2;
+		}
+		if( itype == 2 )
+		{
+			if( sg_fight_sel_has_zx != 0 && (sg_player_operation_limit & 0x04) <= 0 )
 			{	
-				if( (sg_fight_sel_role != 6 || (sg_player_operation_limit & 0x10) > 0))
-					itype = 5;
-				else
-				{	
-					index++;
-				}
-					
+				index++;
 			}
-			if( itype == 5 )
-			{
-				if( (sg_fight_sel_role != 6 || (sg_player_operation_limit & 0x20) > 0))
-					itype = 6;
-				else
-				{	
-					index++;
-				}
-					
+			else
+				itype = 3;
+		}
+		if( itype == 3 )
+		{
+			if(  (sg_player_operation_limit & 0x08) > 0 )
+				itype = 4;
+			else
+			{	
+				index++;
 			}
-			if(  itype == 6 )
-			{
-				if( (sg_player_operation_limit & 0x40) <= 0 )
-				{	
-					index++;
-				}
+		}
+		if( itype == 4 )
+		{	
+			if( (sg_fight_sel_role != 6 || (sg_player_operation_limit & 0x10) > 0))
+				itype = 5;
+			else
+			{	
+				index++;
+			}
+				
+		}
+		if( itype == 5 )
+		{
+			if( (sg_fight_sel_role != 6 || (sg_player_operation_limit & 0x20) > 0))
+				itype = 6;
+			else
+			{	
+				index++;
+			}
+				
+		}
+		if(  itype == 6 )
+		{
+			if( (sg_player_operation_limit & 0x40) <= 0 )
+			{	
+				index++;
 			}
 		}
 		if(index<=0)
