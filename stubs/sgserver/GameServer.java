@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,6 +116,9 @@ public class GameServer implements HttpHandler {
             Matcher m = Pattern.compile("(\\d+)x(\\d+)").matcher(ex.getRequestURI().getPath());
             BufferedImage img = m.find() ? new BufferedImage(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
                     BufferedImage.TYPE_INT_ARGB) : new BufferedImage(50, 50, BufferedImage.TYPE_INT_ARGB);
+            int[] fill = new int[img.getWidth() * img.getHeight()];    // 一块实色, 颜色随名字不同, 白字可读
+            Arrays.fill(fill, 0xff202020 + (ex.getRequestURI().getPath().hashCode() & 0x5f5f5f));
+            img.setRGB(0, 0, img.getWidth(), img.getHeight(), fill, 0, img.getWidth());
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(img, "png", png);
             answer = png.toByteArray();

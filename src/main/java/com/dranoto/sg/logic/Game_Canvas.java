@@ -209,6 +209,10 @@ public class Game_Canvas extends View implements Runnable {
             paint.setColor(Color.WHITE);
             paint.setTextSize(12);
             c.drawText("state " + sg.sg_game_state, 4, 14, paint);
+            if ((sg.sg_game_state == 205 || sg.sg_game_state == 110 || sg.sg_game_state == 310) && sg.sg_page_img_bmp != null) {
+                c.drawBitmap(sg.sg_page_img_bmp, 180, 24, null);   // 下载的图片, 先画, 文字在它之上
+                box(c, 180, 24, 180 + sg.sg_page_img_bmp.getWidth(), 24 + sg.sg_page_img_bmp.getHeight(), "图", false);
+            }
             switch (sg.sg_game_state) {
             case 20:
                 byte[][] menu = {Sanguo_h.STR_SG_MENU_KSJR, Sanguo_h.STR_SG_MENU_DLYX, Sanguo_h.STR_SG_MENU_ZCZH, Sanguo_h.STR_SG_MENU_TC};
@@ -321,10 +325,6 @@ public class Game_Canvas extends View implements Runnable {
                 box(c, 167, 291, 233, 315, "返回", false);
                 sg.sg_dialog_draw_ok = 1;
                 break;
-            }
-            if ((sg.sg_game_state == 205 || sg.sg_game_state == 110 || sg.sg_game_state == 310) && sg.sg_page_img_bmp != null) {
-                c.drawBitmap(sg.sg_page_img_bmp, 180, 24, null);   // 下载的图片
-                box(c, 180, 24, 180 + sg.sg_page_img_bmp.getWidth(), 24 + sg.sg_page_img_bmp.getHeight(), "图", false);
             }
             if (height >= 400 && (sg.sg_game_state == 1 || sg.sg_game_state == 110 || sg.sg_game_state == 310 || sg.sg_game_state == 65)) {
                 c.drawText("工具 " + sg.sg_400_group_index + "/3", 96, 332, paint);   // 400 高屏幕的工具栏 (图标为美术, 未重建)
